@@ -1,0 +1,51 @@
+package com.melrera.DAL;
+
+import android.os.AsyncTask;
+
+import com.melrera.DTO.DTO_Msg;
+import com.melrera.helpers.ConvertJsonToObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
+
+import java.util.Map;
+
+/**
+ * Sends a GET and maps the reply field named by params[1] to a DTO_Msg. params[0] is appended to
+ * EnderecoUrl as is.
+ */
+public class DAL_ExcluiNotificacao extends AsyncTask<String, Void, DTO_Msg> {
+
+    private final static String EnderecoUrl = "https://api.fundopensao.example/ServicoMobile.svc";
+
+    @Override
+    protected DTO_Msg doInBackground(String... params) {
+        DTO_Msg objDTO = new DTO_Msg();
+        try {
+            OkHttpClient client = new OkHttpClient();
+            String url = EnderecoUrl + params[0];
+
+            Request request = new Request.Builder().url(url).build();
+
+            Response response = client.newCall(request).execute();
+            String jsonRetorno = ConvertJsonToObject.toJSON(ConvertJsonToObject.getFromJSON(response.body().string(), Map.class).get(params[1]));
+
+
+            if (response.code() == 401 || response.code() == 500) {
+                throw new Exception(jsonRetorno);
+            }
+
+            objDTO = new Gson().fromJson(new JsonParser().parse(jsonRetorno).getAsJsonObject(), DTO_Msg.class);
+
+        } catch (Exception e) {
+
+            e.printStackTrace();
+        }
+
+        // After any exception, including the thrown 401 or 500, this is the empty DTO_Msg built at
+        // the start.
+        return objDTO;
+    }
+}

@@ -1,0 +1,11 @@
+package com.melrera.DTO;
+
+/**
+ * A description paired with its value, both text and null until assigned.
+ */
+public class DTO_RentabilidadePartic {
+
+    public String DescRentabilidade;
+    public String VlRentabilidade;
+
+}

@@ -1,0 +1,30 @@
+package com.melrera.DTO;
+
+import com.melrera.utils.ItemListTipoFolha;
+
+import java.util.ArrayList;
+
+public class DTO_TipoFolha
+{
+
+    public ArrayList<ItemListTipoFolha> ObjListaTiposFolha;
+
+    public DTO_TipoFolha(){}
+
+    public DTO_TipoFolha(ArrayList<ItemListTipoFolha> objListaTipoFolha) {
+
+        ObjListaTiposFolha = objListaTipoFolha;
+    }
+
+    /**
+     * The getter is named without the plural "Tipos", but it returns the same ObjListaTiposFolha
+     * field that the setter writes.
+     */
+    public ArrayList<ItemListTipoFolha> getObjListaTipoFolha() {
+        return ObjListaTiposFolha;
+    }
+
+    public void setObjListaTiposFolha(ArrayList<ItemListTipoFolha> objListaTipoFolha) {
+        ObjListaTiposFolha = objListaTipoFolha;
+    }
+}

@@ -1,0 +1,86 @@
+package com.melrera;
+
+import android.app.DatePickerDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.melrera.DAL.DAL_EsqueciSenha;
+import com.melrera.DTO.DTO_EsqueciSenha;
+
+import java.util.concurrent.ExecutionException;
+
+public class PrimeiroAcesso extends AppCompatActivity{
+
+
+
+    DatePickerDialog datePickerDialog;
+    EditText date;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.layout_primeiro_acesso);
+    }
+
+    public void EnviarSenha(View v){
+        Toast.makeText(this, "Carregando...", Toast.LENGTH_LONG).show();
+        EditText editCpf = (EditText) findViewById(R.id.editTextCpf);
+        String cpfLogin = editCpf.getText().toString();
+        EditText editEmail = (EditText) findViewById(R.id.editTextEmail);
+        String email = editEmail.getText().toString();
+
+
+        boolean continuaEmail =true, continuaCPF = true;
+
+        if (cpfLogin.isEmpty()){
+
+            continuaCPF = false;
+        }
+
+        if(email.isEmpty()){
+
+            continuaEmail = false;
+        }
+
+        if (continuaEmail == false || continuaCPF == false){
+
+            Toast.makeText(this, "É necessário informar seu CPF e e-mail", Toast.LENGTH_LONG).show();
+        }
+
+        if ((continuaEmail==true) && (continuaCPF == true)) {
+
+
+            if (cpfLogin.length() > 0) {
+                long cpfNumero;
+                String cpfNumeroStr = "";
+                cpfNumero = Long.parseLong(cpfLogin);
+                // CPF is sent zero-padded to 11 digits
+                cpfNumeroStr = String.format("%011d", cpfNumero);
+
+                try {
+
+                    DTO_EsqueciSenha dto_esqueciSenha = new DAL_EsqueciSenha().execute("/PrimeiroAcesso/" + cpfNumeroStr + "/" + email + "/VISITANTE", "PrimeiroAcessoResult").get();
+                    Toast.makeText(this, dto_esqueciSenha.NmMensagem, Toast.LENGTH_LONG).show();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                    Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
+                } catch (ExecutionException e) {
+                    Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
+                    e.printStackTrace();
+                }
+            } else {
+                Toast.makeText(this, "CPF não identificado!", Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+
+    public void BotaoVoltar(View v) {
+        Intent intent = new Intent(this, Login.class);
+        startActivity(intent);
+    }
+}

@@ -1,0 +1,223 @@
+package com.melrera.fragments;
+
+import android.app.Fragment;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+
+import com.baoyz.swipemenulistview.SwipeMenu;
+import com.baoyz.swipemenulistview.SwipeMenuCreator;
+import com.baoyz.swipemenulistview.SwipeMenuItem;
+import com.baoyz.swipemenulistview.SwipeMenuListView;
+import com.melrera.DAL.DAL_AlteraLeituraNotificacao;
+import com.melrera.DAL.DAL_ExcluiNotificacao;
+import com.melrera.DAL.DAL_Notificacoes;
+import com.melrera.DTO.DTO_Msg;
+import com.melrera.MainActivity;
+import com.melrera.R;
+import com.melrera.adapter.AdapterListMsgs;
+import com.melrera.utils.ItemListViewMsg;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutionException;
+
+public class FragmentoNotificacoes extends Fragment implements AdapterView.OnItemClickListener {
+
+    View minhaView;
+    private AdapterListMsgs adapterListViewMsg;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // The swipe list needs a SwipeMenuListView in this layout; a plain ListView cast would
+        // fail here.
+        minhaView = inflater.inflate(R.layout.layout_list_msg_swipe, container, false);
+        SwipeMenuListView listView = (SwipeMenuListView) minhaView.findViewById(R.id.listView);
+        // The id is kept in its own preferences file named after the key and stored as a string;
+        // an empty default gives the URL "/RetornaNotificacoesPartic/".
+        final SharedPreferences prefIdPessoa = getActivity().getSharedPreferences("SessaoIdPessoa", 0);
+        String IdPessoa = prefIdPessoa.getString("SessaoIdPessoa", "");
+
+        String urlWs = "";
+        String methodName = "";
+
+        ArrayList<DTO_Msg> listaMsgs = new ArrayList<>();
+        ArrayList<ItemListViewMsg> itens = new ArrayList<ItemListViewMsg>();
+        try {
+            urlWs = "/RetornaNotificacoesPartic/" + IdPessoa;
+            methodName = "RetornaNotificacoesParticResult";
+            try {
+                // get() blocks the calling thread until the task finishes. If it is interrupted or
+                // fails, listaMsgs stays the empty list and the screen shows no messages.
+                listaMsgs = new DAL_Notificacoes().execute(urlWs, methodName).get();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            } catch (ExecutionException e) {
+                e.printStackTrace();
+            }
+
+
+            // Only "N" counts as unread and gets the closed-envelope icon; any other flag value
+            // shows the open envelope.
+            for (DTO_Msg i : listaMsgs) {
+                if (i.getIcLido().equals("N")) {
+                    itens.add(new ItemListViewMsg(i.getNmTitNotificacao(), R.drawable.cartafechada,
+                            i.getNmNotificacao(), i.getDtNotificacao(), i.getIdNotificacao()));
+                } else {
+                    itens.add(new ItemListViewMsg(i.getNmTitNotificacao(), R.drawable.cartaabaerta,
+                            i.getNmNotificacao(), i.getDtNotificacao(), i.getIdNotificacao()));
+
+                }
+
+
+            }
+            // The adapter field is read later by the swipe and click handlers to map a row
+            // position back to its notification.
+            adapterListViewMsg = new AdapterListMsgs(getActivity().getApplication(), itens);
+            listView.setAdapter(adapterListViewMsg);
+            listView.setOnItemClickListener(this);
+            listView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    Context context = view.getContext();
+                }
+            });
+        } catch (Exception e) {
+            // Any other failure while building the list is swallowed, and the fragment still
+            // returns its view.
+            e.getMessage();
+        }
+
+        SwipeMenuCreator creator = new SwipeMenuCreator() {
+
+            @Override
+            public void create(SwipeMenu menu) {
+                // create "delete" item
+                SwipeMenuItem openItem = new SwipeMenuItem(
+                        getActivity().getApplication());
+                // set item background
+                openItem.setBackground(new ColorDrawable(Color.rgb(0xE4, 0x1E,
+                        0x2B)));
+                // set item width
+                openItem.setWidth(300);
+                // set item title
+                openItem.setTitle("Delete");
+                // set item title fontsize
+                openItem.setTitleSize(18);
+                // set item title font color
+                openItem.setTitleColor(Color.WHITE);
+                // add to menu
+                menu.addMenuItem(openItem);
+            }
+
+        };
+        // set creator
+        listView.setMenuCreator(creator);
+        // The menu has a single item, so index 0 is always "Delete".
+        listView.setOnMenuItemClickListener(new SwipeMenuListView.OnMenuItemClickListener() {
+            @Override
+            public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
+                switch (index) {
+                    case 0:
+                        String urlWs = "";
+                        String methodName = "";
+                        // The id may arrive with a trailing ".0", e.g. "42.0", and is cut to "42"
+                        // before it goes into the URL. The cut value is written back onto the
+                        // adapter item, so a later tap sees "42" and leaves it unchanged.
+                        ItemListViewMsg msgLida = adapterListViewMsg.getItem(position);
+                        if (msgLida.IdNotificacao.substring(msgLida.IdNotificacao.length() - 2).equals(".0")) {
+                            msgLida.IdNotificacao = msgLida.IdNotificacao.substring(0, msgLida.IdNotificacao.length() - 2);
+                        }
+                        try {
+                            urlWs = "/DeletaNotificacao/" + msgLida.IdNotificacao;
+                            methodName = "DeletaNotificacaoResult";
+                            DTO_Msg validaNotäo = new DAL_ExcluiNotificacao().execute(urlWs, methodName).get();
+
+                            // The server answers "True" as text on success. On any other answer
+                            // the row stays and nothing is reloaded.
+                            if (validaNotäo.getValida().equals("True")) {
+                                // The list is rebuilt by reopening MainActivity on the
+                                // notifications screen rather than by removing the row from the
+                                // adapter.
+                                AtualizaTelaListaMsg();
+                            }
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        } catch (ExecutionException e) {
+                            e.printStackTrace();
+                        }
+                        break;
+                }
+                // false : close the menu; true : not close the menu
+                return false;
+            }
+        });
+
+
+        return minhaView;
+    }
+
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        String urlWs = "";
+        String methodName = "";
+        // Same ".0" trim as in the delete handler, e.g. "42.0" becomes
+        // "/AtualizaLeituraNotificacao/42".
+        ItemListViewMsg msgLida = adapterListViewMsg.getItem(position);
+        if (msgLida.IdNotificacao.substring(msgLida.IdNotificacao.length() - 2).equals(".0")) {
+            msgLida.IdNotificacao = msgLida.IdNotificacao.substring(0, msgLida.IdNotificacao.length() - 2);
+        }
+        try{
+            urlWs = "/AtualizaLeituraNotificacao/" + msgLida.IdNotificacao;
+            methodName = "AtualizaLeituraNotificacaoResult";
+            DTO_Msg validaLeitura = new DAL_AlteraLeituraNotificacao().execute(urlWs, methodName).get();
+
+            // The detail screen opens only after the server confirms the read mark with "True". On
+            // failure the tap does nothing visible.
+            if(validaLeitura.getValida().equals("True")){
+                ChamaTelaDetalhesNotificacao(msgLida.getDataMensagem(), msgLida.getAssunto(), msgLida.getMensagem());
+            }
+
+        }catch (InterruptedException e){
+            e.printStackTrace();
+        }
+        catch (ExecutionException e){
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Opens the detail screen through MainActivity. The receiver must read the extras under these
+     * exact keys, with "Avancar" choosing the screen.
+     */
+    public void ChamaTelaDetalhesNotificacao(String dataNotificacao, String tituloNotificacao, String conteudoNotificacao) {
+        Intent it = new Intent(getActivity(), MainActivity.class);
+        Bundle params = new Bundle();
+        params.putString("vDtNotificacao", dataNotificacao);
+        params.putString("nmTituloNotificacao", tituloNotificacao);
+        params.putString("nmConteudoNotificacao", conteudoNotificacao);
+        params.putString("Avancar", "TelaDetalheNotificacao");
+        it.putExtras(params);
+        startActivity(it);
+    }
+
+    /**
+     * Reopens MainActivity on the notifications screen, so onCreateView runs again and fetches the
+     * list anew.
+     */
+    public void AtualizaTelaListaMsg() {
+        Intent it = new Intent(getActivity(), MainActivity.class);
+        Bundle params = new Bundle();
+        params.putString("Avancar", "TelaNotificacoes");
+        it.putExtras(params);
+        startActivity(it);
+    }
+}
