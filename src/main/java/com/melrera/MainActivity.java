@@ -104,6 +104,7 @@ public class MainActivity extends AppCompatActivity
         if (bundle.getString("Avancar").equals("TelaDetalheNotificacao")){
             FragmentoDetalheNotificacao fragment = new FragmentoDetalheNotificacao();
             toolbar.setTitle("Mensagem");
+            fragment.setArguments(CarregaSessao(bundle, "TelaDetalheNotificacao"));
             fragmentManager.beginTransaction().replace(R.id.conteudo_fragmento, fragment).commit();
         }
         if (bundle.getString("Avancar").equals("TelaExtratoMobile")){
@@ -114,6 +115,7 @@ public class MainActivity extends AppCompatActivity
         if(bundle.getString("Avancar").equals("TelaAlteraDadosPessoais")){
             toolbar.setTitle("Altera Dados Pessoais");
             FragmentoAlteraDadosPessoais fragment = new FragmentoAlteraDadosPessoais();
+            fragment.setArguments(bundle);
             fragmentManager.beginTransaction().replace(R.id.conteudo_fragmento, fragment).commit();
         }
 

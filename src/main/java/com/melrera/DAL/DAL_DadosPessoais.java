@@ -17,7 +17,7 @@ import java.util.Map;
  * returned JSON object whose value is mapped.
  */
 public class DAL_DadosPessoais extends AsyncTask<String, Void, DTO_DadosParticipante> {
-    private final static String EnderecoUrl = "https://api.fundopensao.example/ServicoMobile.svc";
+    private final static String EnderecoUrl = System.getProperty("meuplano.servico", "https://api.fundopensao.example/ServicoMobile.svc");
 
     @Override
     protected DTO_DadosParticipante doInBackground(String... params) {

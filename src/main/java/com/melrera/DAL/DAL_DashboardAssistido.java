@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public class DAL_DashboardAssistido extends AsyncTask<String, Void, DTO_DadosDashAssistido> {
 
-    private static final String EnderecoUrl = "https://api.fundopensao.example/ServicoMobile.svc";
+    private static final String EnderecoUrl = System.getProperty("meuplano.servico", "https://api.fundopensao.example/ServicoMobile.svc");
 
     @Override
     protected DTO_DadosDashAssistido doInBackground(String... params) {

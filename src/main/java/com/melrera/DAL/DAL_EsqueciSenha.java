@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public class DAL_EsqueciSenha extends AsyncTask<String, Void, DTO_EsqueciSenha> {
 
-    private static final String EnderecoUrl = "https://api.fundopensao.example/ServicoMobile.svc";
+    private static final String EnderecoUrl = System.getProperty("meuplano.servico", "https://api.fundopensao.example/ServicoMobile.svc");
 
     @Override
     protected DTO_EsqueciSenha doInBackground(String... params) {

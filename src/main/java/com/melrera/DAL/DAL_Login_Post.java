@@ -16,12 +16,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * POSTs params[0] as JSON text to the fixed usuariopost address and maps the reply to a
+ * POSTs params[0] as JSON text to the usuariopost address under EnderecoUrl and maps the reply to a
  * DTO_LoginPost.
  */
 public class DAL_Login_Post extends AsyncTask<JSONObject, Void, DTO_LoginPost> {
 
-    private final static String EnderecoUrl = "https://api.fundopensao.example/ServicoMobile.svc";
+    private final static String EnderecoUrl = System.getProperty("meuplano.servico", "https://api.fundopensao.example/ServicoMobile.svc");
     StringBuilder resposta;
 
     public DAL_Login_Post() {
@@ -35,7 +35,7 @@ public class DAL_Login_Post extends AsyncTask<JSONObject, Void, DTO_LoginPost> {
 
         try {
             //ARQUIVO que esta sendo invocado no servidor usuarioPost
-            URL url = new URL("https://api.fundopensao.example/ServicoMobile.svc/usuariopost");
+            URL url = new URL(EnderecoUrl + "/usuariopost");
             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestMethod("POST");
             urlConnection.setRequestProperty("Content-Type", "application/json;charset=utf-8");

@@ -21,7 +21,7 @@ import java.util.Map;
  */
 public class DAL_Notificacoes extends AsyncTask<String, Void, ArrayList<DTO_Msg>> {
 
-    private final static String EnderecoUrl = "https://api.fundopensao.example/ServicoMobile.svc";
+    private final static String EnderecoUrl = System.getProperty("meuplano.servico", "https://api.fundopensao.example/ServicoMobile.svc");
 
     @Override
     protected ArrayList<DTO_Msg> doInBackground(String... params) {

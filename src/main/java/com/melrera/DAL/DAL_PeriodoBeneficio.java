@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public class DAL_PeriodoBeneficio extends AsyncTask<String, Void, DTO_PeriodoBeneficio> {
 
-    private final static String EnderecoUrl = "https://api.fundopensao.example/ServicoMobile.svc";
+    private final static String EnderecoUrl = System.getProperty("meuplano.servico", "https://api.fundopensao.example/ServicoMobile.svc");
 
     @Override
     protected DTO_PeriodoBeneficio doInBackground(String... params) {

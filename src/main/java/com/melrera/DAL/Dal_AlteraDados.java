@@ -18,7 +18,7 @@ import java.net.URL;
  */
 public class Dal_AlteraDados extends AsyncTask<String, Void, DTO_AlteraDadosParticipante>
 {
-    private final static String EnderecoUrl = "https://servico.previdencia.example/ServicoMobile.svc";
+    private final static String EnderecoUrl = System.getProperty("meuplano.servico", "https://servico.previdencia.example/ServicoMobile.svc");
 
     @Override
     protected DTO_AlteraDadosParticipante doInBackground(String... params)
@@ -71,7 +71,7 @@ public class Dal_AlteraDados extends AsyncTask<String, Void, DTO_AlteraDadosPart
             OutputStream os = urlConnection.getOutputStream();
 
             DataOutputStream wr = new DataOutputStream(os);
-            wr.writeBytes(String.valueOf(params));
+            wr.writeBytes(params[0]);
             urlConnection.getContentType();
 
             os.flush();

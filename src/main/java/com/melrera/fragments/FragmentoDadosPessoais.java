@@ -2,17 +2,20 @@ package com.melrera.fragments;
 
 import android.app.Fragment;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 
 import com.melrera.DAL.DAL_DadosPessoais;
 import com.melrera.DAL.DAL_Plano;
 import com.melrera.DTO.DTO_DadosParticipante;
 import com.melrera.DTO.DTO_Plano;
+import com.melrera.MainActivity;
 import com.melrera.R;
 
 import java.util.concurrent.ExecutionException;
@@ -190,6 +193,21 @@ public class FragmentoDadosPessoais extends Fragment {
 
         EditText edtRegimetributacao = (EditText) minhaView.findViewById(R.id.txtRegimeTributacao);
         edtRegimetributacao.setText(planoLido.RegimeTributacao);
+
+        // Opens the contact data change through MainActivity, with the two ids of the session.
+        final String idPessoa = SharedIdPessoa.getString("SessaoIdPessoa", "");
+        final String idPlano = SharedIdPlano.getString("SessaoIdPlano", "");
+        Button btnAlteraDados = (Button) minhaView.findViewById(R.id.btnAlteraDados);
+        btnAlteraDados.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent minhaIntent = new Intent(getActivity(), MainActivity.class);
+                minhaIntent.putExtra("Avancar", "TelaAlteraDadosPessoais");
+                minhaIntent.putExtra("IdPessoa", idPessoa);
+                minhaIntent.putExtra("IdPlano", idPlano);
+                startActivity(minhaIntent);
+            }
+        });
 
         return minhaView;
 

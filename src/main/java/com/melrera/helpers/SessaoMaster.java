@@ -66,7 +66,7 @@ public class SessaoMaster extends AppCompatActivity{
 
         SharedPreferences prefVlMensalPartic = getSharedPreferences(SESSAO_VL_MENSAL_PATROC,0);
         SharedPreferences.Editor editVlMensalPartic = prefVlMensalPartic.edit();
-        editVlMensalPartic.putString(SESSAO_VL_MENSAL_PATROC, dadosDash.VL_MENSAL_PARTIC);
+        editVlMensalPartic.putString(SESSAO_VL_MENSAL_PATROC, dadosDash.VL_MENSAL_PATROC);
         editVlMensalPartic.commit();
 
         SharedPreferences prefVlSaldoPartic = getSharedPreferences(SESSAO_VL_SALDO_PARTIC,0);
