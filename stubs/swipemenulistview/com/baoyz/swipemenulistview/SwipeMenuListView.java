@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -78,7 +79,7 @@ public class SwipeMenuListView extends ListView {
         ((Linhas) getAdapter()).notifyDataSetChanged();
     }
 
-    /** Wraps each row of the app's adapter beside its menu, shown while that row is open. */
+    /** Wraps each row of the app's adapter with its menu, shown while that row is open. */
     private class Linhas extends android.widget.BaseAdapter {
 
         private final ListAdapter original;
@@ -110,12 +111,16 @@ public class SwipeMenuListView extends ListView {
 
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
-            LinearLayout linha = new LinearLayout(getContext());
+            FrameLayout linha = new FrameLayout(getContext());
             linha.addView(original.getView(position, null, linha),
-                    new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+                    new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             if (position != posicaoAberta || criador == null) {
                 return linha;
             }
+            // The open menu covers the right end of the row.
+            LinearLayout botoes = new LinearLayout(getContext());
+            linha.addView(botoes, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END));
             final SwipeMenu menu = new SwipeMenu();
             criador.create(menu);
             for (int i = 0; i < menu.itens.size(); i++) {
@@ -137,7 +142,7 @@ public class SwipeMenuListView extends ListView {
                         notifyDataSetChanged();
                     }
                 });
-                linha.addView(botao, new LinearLayout.LayoutParams(item.largura, ViewGroup.LayoutParams.MATCH_PARENT));
+                botoes.addView(botao, new LinearLayout.LayoutParams(item.largura, ViewGroup.LayoutParams.MATCH_PARENT));
             }
             return linha;
         }
