@@ -24,15 +24,17 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 public class ServicoMobile {
 
-    /** Contact fields of FragmentoAlteraDadosPessoais's text, and the personal-data fields they change. */
+    /** Contact fields of the JSON that FragmentoAlteraDadosPessoais sends, and the personal-data fields they change. */
     private static final Map<String, String> CAMPOS_CONTATO = new HashMap<>();
 
     static {
         String[] pares = {"NmBairro", "Bairro", "NmCidade", "Cidade", "NmComplemento", "Complemento",
-                "NmEmail", "Email", "NmEndereco", "EnderecoSimples", "NmCelular", "TelCelular", "NrCep", "Cep",
+                "NmEmail", "Email", "NmEndereco", "EnderecoSimples", "NrCelular", "TelCelular", "NrCep", "Cep",
                 "NrEndereco", "NrEndereco", "NrTelComercial", "TelComercial", "NrTelefone", "TelResidencial",
                 "SgUf", "Uf"};
         for (int i = 0; i < pares.length; i += 2) {
@@ -43,6 +45,7 @@ public class ServicoMobile {
     private final HttpServer servidor;
     private final String base;
     private final JsonArray pessoas;
+    private volatile CountDownLatch retidas = new CountDownLatch(0);
 
     /** Starts serving at the given address, e.g. http://127.0.0.1:8089/ServicoMobile.svc, with the data file's contents. */
     public ServicoMobile(String endereco) throws IOException {
@@ -60,6 +63,15 @@ public class ServicoMobile {
         servidor.stop(0);
     }
 
+    /** From now on, holds each reply as a slow network does: until libera(), or 3 seconds at most. */
+    public void segura() {
+        retidas = new CountDownLatch(1);
+    }
+
+    public void libera() {
+        retidas.countDown();
+    }
+
     public static void main(String[] args) throws IOException {
         String endereco = args.length > 0 ? args[0] : System.getProperty("meuplano.servico");
         new ServicoMobile(endereco);
@@ -67,6 +79,11 @@ public class ServicoMobile {
     }
 
     private synchronized void atende(HttpExchange troca) throws IOException {
+        try {
+            retidas.await(3, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         String[] p = troca.getRequestURI().getPath().substring(base.length()).replaceFirst("^/", "").split("/", -1);
         JsonElement resposta;
         try {
@@ -149,8 +166,7 @@ public class ServicoMobile {
             case "AvisoPagamento":
                 return resultado("RetornaDadosPagamentoResult", aviso(p));
             case "AtualizacaoDadosCadastraisProd":
-                // Dal_AlteraDados writes one byte a character (DataOutputStream.writeBytes).
-                alteraDados(new String(corpo.readAllBytes(), StandardCharsets.ISO_8859_1));
+                alteraDados(JsonParser.parseReader(new InputStreamReader(corpo, StandardCharsets.UTF_8)).getAsJsonObject());
                 return new JsonObject();
             default:
                 return null;
@@ -209,17 +225,12 @@ public class ServicoMobile {
         return resposta;
     }
 
-    /** Reads the text "{IdPessoa:12,NmBairro:Centro,NmCidade=…,…}" and stores its contact fields. */
-    private void alteraDados(String texto) {
-        Map<String, String> valores = new HashMap<>();
-        for (String par : texto.trim().replaceAll("^\\{|\\}$", "").split(",")) {
-            String[] chaveValor = par.split("[:=]", 2);
-            valores.put(chaveValor[0].trim(), chaveValor.length > 1 ? chaveValor[1] : "");
-        }
-        JsonObject dados = dadosPessoais(pessoa(valores.get("IdPessoa")));
+    /** Stores the contact fields of {"IdPessoa":"12","NmBairro":"Centro",…} in that person's data. */
+    private void alteraDados(JsonObject valores) {
+        JsonObject dados = dadosPessoais(pessoa(valores.get("IdPessoa").getAsString()));
         for (Map.Entry<String, String> campo : CAMPOS_CONTATO.entrySet()) {
-            if (valores.containsKey(campo.getKey())) {
-                dados.addProperty(campo.getValue(), valores.get(campo.getKey()));
+            if (valores.has(campo.getKey())) {
+                dados.add(campo.getValue(), valores.get(campo.getKey()));
             }
         }
     }

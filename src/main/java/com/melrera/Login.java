@@ -13,6 +13,7 @@ import com.melrera.DAL.DAL_Dashboard;
 import com.melrera.DAL.DAL_DashboardAssistido;
 import com.melrera.DAL.DAL_Post_Login;
 import com.melrera.DTO.DTO_DadosDash;
+import com.melrera.DTO.DTO_DadosDashAssistido;
 import com.melrera.DTO.DTO_DadosUsuario;
 import com.melrera.DTO.DTO_DashAssistidoBeneficio;
 import com.melrera.DTO.DTO_LoginPost;
@@ -24,7 +25,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.List;
-import java.util.concurrent.ExecutionException;
 
 /**
  * Tela de login: CPF e senha, escolha do plano quando há mais de um, e gravação da sessão.
@@ -53,71 +53,92 @@ public class Login extends SessaoMaster {
         login.Senha = senha;
 
         try {
-            DTO_DadosUsuario usuario = new DAL_Post_Login().execute(new JSONObject(ConvertJsonToObject.toJSON(login))).get();
+            // The reply is handled when it arrives; null means the service could not be reached.
+            new DAL_Post_Login() {
+                @Override
+                protected void onPostExecute(DTO_DadosUsuario usuario) {
+                    if (usuario == null) {
+                        Toast.makeText(Login.this, "Não foi possível entrar.", Toast.LENGTH_LONG).show();
+                        return;
+                    }
+                    if (!usuario.Valido) {
+                        Toast.makeText(Login.this, usuario.Msg, Toast.LENGTH_LONG).show();
+                        return;
+                    }
 
-            if (!usuario.Valido) {
-                Toast.makeText(this, usuario.Msg, Toast.LENGTH_LONG).show();
-                return;
-            }
+                    final List<DTO_Participante> planos = usuario.ObjListaPartic;
+                    if (planos.size() == 1) {
+                        Avancar(planos.get(0));
+                        return;
+                    }
 
-            final List<DTO_Participante> planos = usuario.ObjListaPartic;
-            if (planos.size() == 1) {
-                Avancar(planos.get(0));
-                return;
-            }
-
-            // Each entry shows the plan's description (DTO_Participante.toString).
-            new AlertDialog.Builder(this)
-                    .setTitle("Escolha o plano")
-                    .setAdapter(new ArrayAdapter<DTO_Participante>(this, android.R.layout.simple_list_item_1, planos),
-                            new DialogInterface.OnClickListener() {
-                                @Override
-                                public void onClick(DialogInterface dialog, int which) {
-                                    Avancar(planos.get(which));
-                                }
-                            })
-                    .show();
-        } catch (InterruptedException | ExecutionException | JSONException e) {
+                    // Each entry shows the plan's description (DTO_Participante.toString).
+                    new AlertDialog.Builder(Login.this)
+                            .setTitle("Escolha o plano")
+                            .setAdapter(new ArrayAdapter<DTO_Participante>(Login.this, android.R.layout.simple_list_item_1, planos),
+                                    new DialogInterface.OnClickListener() {
+                                        @Override
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            Avancar(planos.get(which));
+                                        }
+                                    })
+                            .show();
+                }
+            }.execute(new JSONObject(ConvertJsonToObject.toJSON(login)));
+        } catch (JSONException e) {
             e.printStackTrace();
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
     /**
-     * Stores the session of the chosen plan and opens the dashboard that suits its category.
+     * Stores the session of the chosen plan and opens the dashboard that suits its category, once
+     * the dashboard calls have answered.
      */
-    private void Avancar(DTO_Participante participante) {
-        String ids = "/" + participante.IdPessoa + "/" + participante.IdPlano;
-        String tela = "TelaDashboard";
+    private void Avancar(final DTO_Participante participante) {
+        final String ids = "/" + participante.IdPessoa + "/" + participante.IdPlano;
 
-        try {
-            DTO_DadosDash dadosDash = new DAL_Dashboard().execute("/DadosDashboard" + ids, "RetornaDadosDashboardResult").get();
-            CarregaSessao(participante, dadosDash);
-            GravaSessao("SessaoCategoriaUsuario", participante.CategoriaUsu);
-
-            if (participante.CategoriaUsu.equals("ASSISTIDO")) {
-                tela = "TelaDashboardAssistido";
-                List<DTO_DashAssistidoBeneficio> beneficios = new DAL_DashboardAssistido()
-                        .execute("/DadosDashboardAssistido" + ids, "RetornaDadosDashboardAssistidoResult").get().ListaDadosBenefs;
-
-                GravaSessao("SessaoQtdBeneficios", Integer.toString(beneficios.size()));
-                // The dashboard has three benefit blocks.
-                for (int i = 0; i < beneficios.size() && i < 3; i++) {
-                    DTO_DashAssistidoBeneficio beneficio = beneficios.get(i);
-                    String n = Integer.toString(i + 1);
-                    GravaSessao("SessaoTipoBeneficio" + n, beneficio.NM_TIPO_BENEFICIO);
-                    GravaSessao("SessaoTipoRenda" + n, beneficio.NM_TIPO_RENDA);
-                    GravaSessao("SessaoPagamentoLiquido" + n, beneficio.VL_PGTO_LIQUIDO);
-                    GravaSessao("SessaoDtUltimaFolha" + n, beneficio.DT_ULTIMA_FOLHA);
-                    GravaSessao("SessaoDtProxPagamento" + n, beneficio.DT_PROXIMO_PGTO);
+        new DAL_Dashboard() {
+            @Override
+            protected void onPostExecute(DTO_DadosDash dadosDash) {
+                if (dadosDash == null) {
+                    Toast.makeText(Login.this, "Não foi possível entrar.", Toast.LENGTH_LONG).show();
+                    return;
                 }
-            }
-        } catch (InterruptedException | ExecutionException e) {
-            e.printStackTrace();
-            Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
-            return;
-        }
+                CarregaSessao(participante, dadosDash);
+                GravaSessao("SessaoCategoriaUsuario", participante.CategoriaUsu);
 
+                if (!participante.CategoriaUsu.equals("ASSISTIDO")) {
+                    AbreTela("TelaDashboard");
+                    return;
+                }
+                new DAL_DashboardAssistido() {
+                    @Override
+                    protected void onPostExecute(DTO_DadosDashAssistido dash) {
+                        if (dash == null) {
+                            Toast.makeText(Login.this, "Não foi possível entrar.", Toast.LENGTH_LONG).show();
+                            return;
+                        }
+                        List<DTO_DashAssistidoBeneficio> beneficios = dash.ListaDadosBenefs;
+                        GravaSessao("SessaoQtdBeneficios", Integer.toString(beneficios.size()));
+                        // The dashboard has three benefit blocks.
+                        for (int i = 0; i < beneficios.size() && i < 3; i++) {
+                            DTO_DashAssistidoBeneficio beneficio = beneficios.get(i);
+                            String n = Integer.toString(i + 1);
+                            GravaSessao("SessaoTipoBeneficio" + n, beneficio.NM_TIPO_BENEFICIO);
+                            GravaSessao("SessaoTipoRenda" + n, beneficio.NM_TIPO_RENDA);
+                            GravaSessao("SessaoPagamentoLiquido" + n, beneficio.VL_PGTO_LIQUIDO);
+                            GravaSessao("SessaoDtUltimaFolha" + n, beneficio.DT_ULTIMA_FOLHA);
+                            GravaSessao("SessaoDtProxPagamento" + n, beneficio.DT_PROXIMO_PGTO);
+                        }
+                        AbreTela("TelaDashboardAssistido");
+                    }
+                }.execute("/DadosDashboardAssistido" + ids, "RetornaDadosDashboardAssistidoResult");
+            }
+        }.execute("/DadosDashboard" + ids, "RetornaDadosDashboardResult");
+    }
+
+    private void AbreTela(String tela) {
         Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra("Avancar", tela);
         startActivity(intent);

@@ -11,8 +11,6 @@ import android.widget.Toast;
 import com.melrera.DAL.DAL_EsqueciSenha;
 import com.melrera.DTO.DTO_EsqueciSenha;
 
-import java.util.concurrent.ExecutionException;
-
 public class PrimeiroAcesso extends AppCompatActivity{
 
 
@@ -62,17 +60,17 @@ public class PrimeiroAcesso extends AppCompatActivity{
                 // CPF is sent zero-padded to 11 digits
                 cpfNumeroStr = String.format("%011d", cpfNumero);
 
-                try {
-
-                    DTO_EsqueciSenha dto_esqueciSenha = new DAL_EsqueciSenha().execute("/PrimeiroAcesso/" + cpfNumeroStr + "/" + email + "/VISITANTE", "PrimeiroAcessoResult").get();
-                    Toast.makeText(this, dto_esqueciSenha.NmMensagem, Toast.LENGTH_LONG).show();
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                    Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
-                } catch (ExecutionException e) {
-                    Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
-                    e.printStackTrace();
-                }
+                // The answer is shown when the request ends, so "Carregando..." shows meanwhile.
+                new DAL_EsqueciSenha() {
+                    @Override
+                    protected void onPostExecute(DTO_EsqueciSenha dto_esqueciSenha) {
+                        if (dto_esqueciSenha == null) {
+                            Toast.makeText(PrimeiroAcesso.this, "Não foi possível enviar a senha.", Toast.LENGTH_LONG).show();
+                            return;
+                        }
+                        Toast.makeText(PrimeiroAcesso.this, dto_esqueciSenha.NmMensagem, Toast.LENGTH_LONG).show();
+                    }
+                }.execute("/PrimeiroAcesso/" + cpfNumeroStr + "/" + email + "/VISITANTE", "PrimeiroAcessoResult");
             } else {
                 Toast.makeText(this, "CPF não identificado!", Toast.LENGTH_LONG).show();
             }

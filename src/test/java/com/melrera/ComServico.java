@@ -17,6 +17,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import servico.ServicoMobile;
 
@@ -36,22 +42,40 @@ public abstract class ComServico {
     static final String CPF_ASSISTIDO = "98765432100";
     static final String SENHA_ASSISTIDO = "aposentado";
 
-    private ServicoMobile servico;
+    ServicoMobile servico;
+
+    /** The app's service calls, one at a time as AsyncTask.execute runs them, and how many are not done. */
+    private static ExecutorService fundo;
+    private static final AtomicInteger pendentes = new AtomicInteger();
 
     @Before
     public void iniciaServico() throws Exception {
         servico = new ServicoMobile(System.getProperty("meuplano.servico"));
+        fundo = Executors.newSingleThreadExecutor();
+        ShadowPausedAsyncTask.overrideExecutor(tarefa -> {
+            pendentes.incrementAndGet();
+            fundo.execute(() -> {
+                try {
+                    tarefa.run();
+                } finally {
+                    pendentes.decrementAndGet();
+                }
+            });
+        });
     }
 
     @After
     public void paraServico() {
         servico.para();
+        fundo.shutdownNow();
     }
 
     /** The manifest's launcher activity. */
     static Login abreLogin() {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.melrera");
-        return (Login) inicia(launcher);
+        Login login = (Login) inicia(launcher);
+        espera();
+        return login;
     }
 
     /** Logs in; with several plans, picks the one of that description. */
@@ -71,9 +95,17 @@ public abstract class ComServico {
         return proxima(login, MainActivity.class);
     }
 
-    /** The activity that the given one started last, created and shown. */
-    @SuppressWarnings("unchecked")
+    /** The activity that the given one started last, created and shown with what its service calls bring. */
     static <T extends Activity> T proxima(Activity origem, Class<T> classe) {
+        espera();
+        T tela = abre(origem, classe);
+        espera();
+        return tela;
+    }
+
+    /** The activity that the given one started last, created and shown, while its service calls may still run. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T abre(Activity origem, Class<T> classe) {
         Intent intent = shadowOf(origem).getNextStartedActivity();
         assertNotNull("nenhuma tela foi aberta", intent);
         assertEquals(classe.getName(), intent.getComponent().getClassName());
@@ -81,25 +113,47 @@ public abstract class ComServico {
     }
 
     static Activity inicia(Intent intent) {
-        Activity tela;
         try {
-            tela = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                     .setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-        espera();
-        return tela;
     }
 
+    /** Runs the main thread's work until no service call is left and what they bring is shown. */
     static void espera() {
+        ShadowLooper principal = shadowOf(Looper.getMainLooper());
+        principal.idle();
+        while (pendentes.get() > 0 || !principal.isIdle()) {
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            principal.idle();
+        }
+    }
+
+    /** Runs the main thread's work that is due, without waiting for the service. */
+    static void semEsperar() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Whether a service call of the app is still running. */
+    static boolean emCurso() {
+        return pendentes.get() > 0;
+    }
+
     static void navega(MainActivity tela, int item) {
+        navegaSemEsperar(tela, item);
+        espera();
+    }
+
+    static void navegaSemEsperar(MainActivity tela, int item) {
         NavigationView menu = (NavigationView) tela.findViewById(R.id.nav_view);
         menu.getMenu().performIdentifierAction(item, 0);
-        espera();
+        semEsperar();
     }
 
     static void preenche(Activity tela, int id, String texto) {
@@ -111,10 +165,14 @@ public abstract class ComServico {
     }
 
     static void clica(Activity tela, String rotulo) {
+        botao(tela, rotulo).performClick();
+        espera();
+    }
+
+    static View botao(Activity tela, String rotulo) {
         View botao = acha(tela.getWindow().getDecorView(), rotulo);
         assertNotNull("sem botão " + rotulo, botao);
-        botao.performClick();
-        espera();
+        return botao;
     }
 
     /** The shown view whose text is the given one, or null. */

@@ -3,10 +3,13 @@ package com.melrera;
 import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J1 log in, J2 forgotten password, J3 first access. */
@@ -88,5 +91,65 @@ public class LoginTest extends ComServico {
 
         clica(tela, "Voltar");
         proxima(tela, Login.class);
+    }
+
+    @Test
+    public void servicoLentoNaoPrendeOLoginNemOsPedidosDeSenha() {
+        Login login = abreLogin();
+        preenche(login, R.id.editTextCpf, CPF_ATIVO);
+        preenche(login, R.id.editTextSenha, SENHA_ATIVO);
+        servico.segura();
+        botao(login, "Entrar").performClick();
+        semEsperar();
+        assertTrue(emCurso());
+        servico.libera();
+        espera();
+        assertNotNull(ShadowDialog.getLatestDialog());
+
+        clica(login, "Esqueci minha senha");
+        EsqueciSenha esqueci = proxima(login, EsqueciSenha.class);
+        preenche(esqueci, R.id.editTextCpf, CPF_ATIVO);
+        servico.segura();
+        botao(esqueci, "Enviar nova senha").performClick();
+        semEsperar();
+        assertTrue(emCurso());
+        assertEquals("Carregando...", ShadowToast.getTextOfLatestToast());
+        servico.libera();
+        espera();
+
+        clica(login, "Primeiro acesso");
+        PrimeiroAcesso primeiro = proxima(login, PrimeiroAcesso.class);
+        preenche(primeiro, R.id.editTextCpf, CPF_ATIVO);
+        preenche(primeiro, R.id.editTextEmail, "ana.souza@exemplo.com.br");
+        servico.segura();
+        botao(primeiro, "Enviar senha").performClick();
+        semEsperar();
+        assertTrue(emCurso());
+        servico.libera();
+        espera();
+        assertEquals("Sua senha de acesso foi enviada para ana.souza@exemplo.com.br", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void servicoForaDoArAvisa() {
+        servico.para();
+        Login login = abreLogin();
+        preenche(login, R.id.editTextCpf, CPF_ATIVO);
+        preenche(login, R.id.editTextSenha, SENHA_ATIVO);
+        clica(login, "Entrar");
+        assertEquals("Não foi possível entrar.", ShadowToast.getTextOfLatestToast());
+
+        clica(login, "Esqueci minha senha");
+        EsqueciSenha esqueci = proxima(login, EsqueciSenha.class);
+        preenche(esqueci, R.id.editTextCpf, CPF_ATIVO);
+        clica(esqueci, "Enviar nova senha");
+        assertEquals("Não foi possível enviar a senha.", ShadowToast.getTextOfLatestToast());
+
+        clica(login, "Primeiro acesso");
+        PrimeiroAcesso primeiro = proxima(login, PrimeiroAcesso.class);
+        preenche(primeiro, R.id.editTextCpf, CPF_ATIVO);
+        preenche(primeiro, R.id.editTextEmail, "ana.souza@exemplo.com.br");
+        clica(primeiro, "Enviar senha");
+        assertEquals("Não foi possível enviar a senha.", ShadowToast.getTextOfLatestToast());
     }
 }

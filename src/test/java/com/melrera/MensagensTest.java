@@ -13,9 +13,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J9 messages (list, swipe and delete) and J10 reading one. */
@@ -95,6 +97,56 @@ public class MensagensTest extends ComServico {
         apagaPorGesto(tela, 0);
         assertNull(shadowOf(tela).getNextStartedActivity());
         assertEquals(3, lista(tela).getCount());
+    }
+
+    @Test
+    public void mensagemDeIdDeUmDigitoAbreDuasVezesEApaga() {
+        MainActivity tela = mensagens();
+        for (int vez = 0; vez < 2; vez++) {
+            lista(tela).performItemClick(lista(tela).getChildAt(1), 1, 1);
+            espera();
+            assertEquals("Atualize seus dados", texto(proxima(tela, MainActivity.class), R.id.txtTituloMsg));
+        }
+
+        apagaPorGesto(tela, 1);
+        MainActivity recarregada = proxima(tela, MainActivity.class);
+        assertEquals(2, lista(recarregada).getCount());
+        assertEquals("Bem-vinda", linha(recarregada, 1).getAssunto());
+    }
+
+    @Test
+    public void servicoLentoNaoPrendeAsMensagens() {
+        MainActivity tela = entra(CPF_ATIVO, SENHA_ATIVO, "Plano Família");
+        servico.segura();
+        navegaSemEsperar(tela, R.id.nav_notificacoes);
+        assertEquals(0, lista(tela).getCount());
+        servico.libera();
+        espera();
+        assertEquals(3, lista(tela).getCount());
+
+        servico.segura();
+        lista(tela).performItemClick(lista(tela).getChildAt(0), 0, 0);
+        semEsperar();
+        assertTrue(emCurso());
+        servico.libera();
+        assertEquals("Extrato disponível", texto(proxima(tela, MainActivity.class), R.id.txtTituloMsg));
+    }
+
+    @Test
+    public void servicoForaDoArAvisaNasMensagens() {
+        MainActivity tela = mensagens();
+        servico.para();
+        lista(tela).performItemClick(lista(tela).getChildAt(0), 0, 0);
+        espera();
+        assertEquals("Não foi possível abrir a mensagem.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(tela).getNextStartedActivity());
+
+        apagaPorGesto(tela, 0);
+        assertEquals("Não foi possível excluir a mensagem.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(tela).getNextStartedActivity());
+
+        navega(tela, R.id.nav_notificacoes);
+        assertEquals("Não foi possível carregar as mensagens.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -80,12 +80,14 @@ public class TelasDoMenuTest extends ComServico {
 
         preenche(altera, R.id.txtBairro, "Centro");
         preenche(altera, R.id.txtCidade, "São José dos Campos");
+        preenche(altera, R.id.txtComplemento, "Bloco B, apto 12");
         preenche(altera, R.id.txtCelular, "(12) 99999-0000");
         clica(altera, "Salvar");
 
         navega(altera, R.id.nav_dados_pessoais);
         assertEquals("Centro", texto(altera, R.id.txtBairro));
         assertEquals("São José dos Campos", texto(altera, R.id.txtCidade));
+        assertEquals("Bloco B, apto 12", texto(altera, R.id.txtComplemento));
         assertEquals("(12) 99999-0000", texto(altera, R.id.txtCelular));
         assertEquals("Rua das Flores", texto(altera, R.id.txtEndereco));
     }
@@ -145,6 +147,116 @@ public class TelasDoMenuTest extends ComServico {
         clica(tela, "Exibir aviso de pagamento");
         assertEquals("Não há período disponível para essa folha.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(tela).getNextStartedActivity());
+    }
+
+    @Test
+    public void servicoLentoNaoPrendeAsTelasDoAtivo() {
+        MainActivity tela = entra(CPF_ATIVO, SENHA_ATIVO, "Plano Família");
+        servico.segura();
+        navegaSemEsperar(tela, R.id.nav_dados_pessoais);
+        assertEquals("", texto(tela, R.id.txtNomePartic));
+        servico.libera();
+        espera();
+        assertEquals("Ana Paula Souza", texto(tela, R.id.txtNomePartic));
+        assertEquals("Plano Família", texto(tela, R.id.txtPlano));
+
+        servico.segura();
+        botao(tela, "Alterar dados de contato").performClick();
+        MainActivity altera = abre(tela, MainActivity.class);
+        assertEquals("", texto(altera, R.id.txtEndereco));
+        // Salvar would send the empty fields over the person's data.
+        assertFalse(altera.findViewById(R.id.btnSalvar).isEnabled());
+        servico.libera();
+        espera();
+        assertEquals("Rua das Flores", texto(altera, R.id.txtEndereco));
+        servico.segura();
+        botao(altera, "Salvar").performClick();
+        semEsperar();
+        assertTrue(emCurso());
+        servico.libera();
+        espera();
+
+        navega(tela, R.id.nav_extrato_contribuicao);
+        clica(tela, "Exibir extrato");
+        servico.segura();
+        MainActivity extrato = abre(tela, MainActivity.class);
+        assertEquals(0, ((ListView) extrato.findViewById(R.id.listView)).getCount());
+        servico.libera();
+        espera();
+        assertEquals(5, ((ListView) extrato.findViewById(R.id.listView)).getCount());
+    }
+
+    @Test
+    public void servicoLentoNaoPrendeOAvisoDePagamento() {
+        MainActivity tela = entra(CPF_ASSISTIDO, SENHA_ASSISTIDO, null);
+        servico.segura();
+        navegaSemEsperar(tela, R.id.nav_Demonstrativo_Pagamento);
+        Spinner tipos = (Spinner) tela.findViewById(R.id.spinnerTpFolha);
+        assertEquals(0, tipos.getCount());
+        servico.libera();
+        espera();
+        assertEquals(2, tipos.getCount());
+
+        servico.segura();
+        tipos.setSelection(1);
+        semEsperar();
+        assertTrue(emCurso());
+        servico.libera();
+        espera();
+        assertEquals(0, ((Spinner) tela.findViewById(R.id.spinnerPeriodo)).getCount());
+
+        tipos.setSelection(0);
+        espera();
+        clica(tela, "Exibir aviso de pagamento");
+        servico.segura();
+        MainActivity aviso = abre(tela, MainActivity.class);
+        assertEquals("", texto(aviso, R.id.txtDescNome));
+        servico.libera();
+        espera();
+        assertEquals("João Carlos Pereira", texto(aviso, R.id.txtDescNome));
+    }
+
+    @Test
+    public void servicoForaDoArAvisaNasTelasDoAtivo() {
+        MainActivity tela = entra(CPF_ATIVO, SENHA_ATIVO, "Plano Família");
+        navega(tela, R.id.nav_dados_pessoais);
+        clica(tela, "Alterar dados de contato");
+        MainActivity altera = proxima(tela, MainActivity.class);
+        servico.para();
+        clica(altera, "Salvar");
+        assertEquals("Não foi possível salvar seus dados.", ShadowToast.getTextOfLatestToast());
+
+        clica(tela, "Alterar dados de contato");
+        ShadowToast.reset();
+        altera = proxima(tela, MainActivity.class);
+        assertEquals("Não foi possível carregar seus dados.", ShadowToast.getTextOfLatestToast());
+        assertFalse(altera.findViewById(R.id.btnSalvar).isEnabled());
+
+        ShadowToast.reset();
+        navega(tela, R.id.nav_dados_pessoais);
+        assertEquals("Não foi possível carregar seus dados.", ShadowToast.getTextOfLatestToast());
+
+        navega(tela, R.id.nav_extrato_contribuicao);
+        clica(tela, "Exibir extrato");
+        proxima(tela, MainActivity.class);
+        assertEquals("Não foi possível carregar o extrato.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void servicoForaDoArAvisaNoAvisoDePagamento() {
+        MainActivity tela = entra(CPF_ASSISTIDO, SENHA_ASSISTIDO, null);
+        navega(tela, R.id.nav_Demonstrativo_Pagamento);
+        servico.para();
+        clica(tela, "Exibir aviso de pagamento");
+        proxima(tela, MainActivity.class);
+        assertEquals("Não foi possível carregar o aviso de pagamento.", ShadowToast.getTextOfLatestToast());
+
+        ((Spinner) tela.findViewById(R.id.spinnerTpFolha)).setSelection(1);
+        espera();
+        assertEquals("Não foi possível carregar os períodos.", ShadowToast.getTextOfLatestToast());
+
+        navega(tela, R.id.nav_Demonstrativo_Pagamento);
+        assertEquals("Não foi possível carregar os tipos de folha.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -33,7 +33,7 @@ public class DAL_AvisoPagamento extends AsyncTask<String, Void, DTO_AvisoPagamen
                 Response response = client.newCall(request).execute();
                 String jsonRetorno = ConvertJsonToObject.toJSON(ConvertJsonToObject.getFromJSON(response.body().string(), Map.class).get(params[1]));
 
-                // A 401 or 500 throws into the catch below, so the caller gets the empty DTO.
+                // A 401 or 500 throws into the catch below, so the caller gets null.
                 if (response.code() == 401 || response.code() == 500) {
                     throw new Exception(jsonRetorno);
                 }
@@ -42,6 +42,8 @@ public class DAL_AvisoPagamento extends AsyncTask<String, Void, DTO_AvisoPagamen
             }
             catch (Exception e) {
                 e.printStackTrace();
+                // A failure gives null, so that the caller can tell it from a reply.
+                return null;
             }
         return objDTO;
     }

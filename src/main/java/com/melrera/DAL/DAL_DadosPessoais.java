@@ -41,6 +41,8 @@ public class DAL_DadosPessoais extends AsyncTask<String, Void, DTO_DadosParticip
 
         } catch (Exception e) {
             e.printStackTrace();
+            // A failure gives null, so that the caller can tell it from a reply.
+            return null;
         }
         return objDTO;
     }

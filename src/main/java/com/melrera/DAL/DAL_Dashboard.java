@@ -38,12 +38,14 @@ public class DAL_Dashboard extends AsyncTask<String, Void, DTO_DadosDash> {
             }
 
             // getAsJsonObject throws if the field under params[1] holds an array or a plain value.
-            // The caller then receives the empty DTO.
+            // The caller then receives null.
             objDTO =  new Gson().fromJson(new JsonParser().parse(jsonRetorno).getAsJsonObject(),DTO_DadosDash.class);
 
         } catch (Exception e) {
 
             e.printStackTrace();
+            // A failure gives null, so that the caller can tell it from a reply.
+            return null;
         }
 
         return objDTO;

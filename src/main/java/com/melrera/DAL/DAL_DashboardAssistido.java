@@ -43,6 +43,8 @@ public class DAL_DashboardAssistido extends AsyncTask<String, Void, DTO_DadosDas
         } catch (Exception e) {
 
             e.printStackTrace();
+            // A failure gives null, so that the caller can tell it from a reply.
+            return null;
         }
 
         return objDTO;

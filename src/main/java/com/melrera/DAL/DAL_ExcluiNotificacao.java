@@ -42,10 +42,10 @@ public class DAL_ExcluiNotificacao extends AsyncTask<String, Void, DTO_Msg> {
         } catch (Exception e) {
 
             e.printStackTrace();
+            // A failure gives null, so that the caller can tell it from a reply.
+            return null;
         }
 
-        // After any exception, including the thrown 401 or 500, this is the empty DTO_Msg built at
-        // the start.
         return objDTO;
     }
 }

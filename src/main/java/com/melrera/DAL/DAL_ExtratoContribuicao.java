@@ -44,6 +44,8 @@ public class DAL_ExtratoContribuicao extends AsyncTask<String, Void, DTO_Extrato
         } catch (Exception e) {
 
             e.printStackTrace();
+            // A failure gives null, so that the caller can tell it from a reply.
+            return null;
         }
 
         return objDTO;

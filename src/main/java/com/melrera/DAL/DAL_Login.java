@@ -34,7 +34,7 @@ public class DAL_Login extends AsyncTask<String, Void, DTO_DadosUsuario> {
 
 
             // The status is checked only after the body is consumed. A 401 or 500 is thrown and
-            // caught below, leaving the empty DTO.
+            // caught below, which gives null.
             if (response.code() == 401 || response.code() == 500) {
                 throw new Exception(jsonRetorno);
             }
@@ -44,6 +44,8 @@ public class DAL_Login extends AsyncTask<String, Void, DTO_DadosUsuario> {
         } catch (Exception e) {
 
             e.printStackTrace();
+            // A failure gives null, so that the caller can tell it from a reply.
+            return null;
         }
 
         return objDTO;

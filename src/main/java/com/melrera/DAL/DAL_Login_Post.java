@@ -47,21 +47,26 @@ public class DAL_Login_Post extends AsyncTask<JSONObject, Void, DTO_LoginPost> {
             OutputStream os = new BufferedOutputStream(urlConnection.getOutputStream());
             os.write(nome.getBytes());
             os.flush();
+            os.close();
             urlConnection.connect();
             InputStream stream = urlConnection.getInputStream();
             Scanner s = new Scanner(stream);
             // Only the first line is read, so the reply must be JSON on a single line. An empty
-            // reply throws, and the empty DTO is returned.
+            // reply throws, and null is returned.
             String resposta = s.nextLine();
+            s.close();
             objDTO = fromJsonToList(resposta);
 
             // Reached only on success. getInputStream throws for error statuses, which skip
             // straight to the catch.
             System.out.println(urlConnection.getResponseCode());
             System.out.println(urlConnection.getResponseMessage());
+            urlConnection.disconnect();
         } catch (Exception e) {
             e.getMessage();
             e.getStackTrace().toString();
+            // A failure gives null, so that the caller can tell it from a reply.
+            return null;
         }
         return objDTO;
     }

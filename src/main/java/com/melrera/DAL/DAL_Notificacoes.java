@@ -35,7 +35,7 @@ public class DAL_Notificacoes extends AsyncTask<String, Void, ArrayList<DTO_Msg>
 
             Response response = client.newCall(request).execute();
 
-            // Only a 200 reply is parsed. Any other status returns the empty list.
+            // Only a 200 reply is parsed. Any other status is a failure, and its body is closed.
             if (response.code() == 200)
             {
                 String jsonRetorno = ConvertJsonToObject.toJSON(ConvertJsonToObject.getFromJSON(response.body().string(), Map.class).get(params[1]));
@@ -48,13 +48,12 @@ public class DAL_Notificacoes extends AsyncTask<String, Void, ArrayList<DTO_Msg>
                 Gson gson = new Gson();
 
                 JsonParser parser = new JsonParser();
-                // getAsJsonArray throws if the field is not an array, and the list then stays
-                // empty.
+                // getAsJsonArray throws if the field is not an array, which is a failure.
                 JsonArray array = parser.parse(jsonRetorno).getAsJsonArray();
 
                 for(JsonElement obj : array )
                 {
-                    // If mapping an element throws, the items already added are still returned.
+                    // If mapping an element throws, the call fails as a whole.
                     DTO_Msg objMsg = gson.fromJson( obj, DTO_Msg.class );
 
                     lista.add(objMsg);
@@ -63,10 +62,17 @@ public class DAL_Notificacoes extends AsyncTask<String, Void, ArrayList<DTO_Msg>
 
             int teste = lista.size();
             }
+            else
+            {
+                response.body().close();
+                return null;
+            }
 
         } catch (Exception e) {
 
             e.printStackTrace();
+            // A failure gives null, so that the caller can tell it from an empty list.
+            return null;
         }
 
         return lista;

@@ -33,8 +33,8 @@ public class DAL_PeriodoBeneficio extends AsyncTask<String, Void, DTO_PeriodoBen
             String jsonRetorno = ConvertJsonToObject.toJSON(ConvertJsonToObject.getFromJSON(response.body().string(), Map.class).get(params[1]));
 
 
-            // The body is already consumed here. A 401 or 500 ends in the catch with the empty
-            // DTO.
+            // The body is already consumed here. A 401 or 500 ends in the catch, which gives
+            // null.
             if (response.code() == 401 || response.code() == 500) {
                 throw new Exception(jsonRetorno);
             }
@@ -44,6 +44,8 @@ public class DAL_PeriodoBeneficio extends AsyncTask<String, Void, DTO_PeriodoBen
         } catch (Exception e) {
 
             e.printStackTrace();
+            // A failure gives null, so that the caller can tell it from a reply.
+            return null;
         }
 
         return objDTO;

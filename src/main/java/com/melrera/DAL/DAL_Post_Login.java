@@ -47,21 +47,26 @@ public class DAL_Post_Login extends AsyncTask<JSONObject, Void, DTO_DadosUsuario
             OutputStream os = new BufferedOutputStream(urlConnection.getOutputStream());
             os.write(nome.getBytes());
             os.flush();
+            os.close();
             urlConnection.connect();
             InputStream stream = urlConnection.getInputStream();
             Scanner s = new Scanner(stream);
             // Scanner reads just the first line, so a multi-line JSON reply is cut short. An empty
-            // reply throws, leaving the empty DTO.
+            // reply throws, which gives null.
             String resposta = s.nextLine();
+            s.close();
             objDTO = fromJsonToList(resposta);
 
             // Printed only when the call succeeded, because getInputStream throws for error
             // statuses before this point.
             System.out.println(urlConnection.getResponseCode());
             System.out.println(urlConnection.getResponseMessage());
+            urlConnection.disconnect();
         } catch (Exception e) {
             e.getMessage();
             e.getStackTrace().toString();
+            // A failure gives null, so that the caller can tell it from a reply.
+            return null;
         }
         return objDTO;
     }

@@ -42,9 +42,10 @@ public class DAL_TipoFolha extends AsyncTask<String, Void, DTO_TipoFolha> {
         } catch (Exception e) {
 
             e.printStackTrace();
+            // A failure gives null, so that the caller can tell it from a reply.
+            return null;
         }
 
-        // Any exception, including a thrown 401 or 500, leaves the empty DTO created at the start.
         return objDTO;
     }
 }

@@ -13,8 +13,8 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 /**
- * Sends a participant data update as an HTTP POST off the UI thread. The String varargs given to
- * execute() arrive here as params.
+ * Sends a participant data update, a JSON text, as an HTTP POST off the UI thread. The String
+ * varargs given to execute() arrive here as params. Gives null when the update failed.
  */
 public class Dal_AlteraDados extends AsyncTask<String, Void, DTO_AlteraDadosParticipante>
 {
@@ -64,14 +64,14 @@ public class Dal_AlteraDados extends AsyncTask<String, Void, DTO_AlteraDadosPart
             urlConnection.setDoOutput(true);
 
 
-            urlConnection.setRequestProperty("StrAlteracaoCadastral", "application/json");
+            urlConnection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
 
             urlConnection.connect();
 
             OutputStream os = urlConnection.getOutputStream();
 
             DataOutputStream wr = new DataOutputStream(os);
-            wr.writeBytes(params[0]);
+            wr.write(params[0].getBytes("UTF-8"));
             urlConnection.getContentType();
 
             os.flush();
@@ -80,6 +80,10 @@ public class Dal_AlteraDados extends AsyncTask<String, Void, DTO_AlteraDadosPart
             os.close();
             wr.close();
 
+            // Any 2xx status is a success.
+            if (urlConnection.getResponseCode() / 100 == 2) {
+                return new DTO_AlteraDadosParticipante();
+            }
         }
         catch (MalformedURLException e)
         {
@@ -87,7 +91,7 @@ public class Dal_AlteraDados extends AsyncTask<String, Void, DTO_AlteraDadosPart
         }
         catch (IOException e)
         {
-            e.getMessage();
+            e.printStackTrace();
         }
          finally {
 

@@ -7,14 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
+import com.google.gson.Gson;
 import com.melrera.DAL.DAL_DadosPessoais;
 import com.melrera.DAL.Dal_AlteraDados;
 import com.melrera.DTO.DTO_AlteraDadosParticipante;
 import com.melrera.DTO.DTO_DadosParticipante;
 import com.melrera.R;
-
-import java.util.concurrent.ExecutionException;
 
 /**
  * Edit screen for a participant's contact data. It loads the current values into the fields, and
@@ -34,10 +34,11 @@ public class FragmentoAlteraDadosPessoais extends Fragment {
         // them, getArguments() is null and the load below throws.
         Bundle argumentos = getArguments();
 
-        Button salvar = (Button) minhaView.findViewById(R.id.btnSalvar);
+        final Button salvar = (Button) minhaView.findViewById(R.id.btnSalvar);
 
-        // The listener is attached before the fields are loaded. A click can only arrive after
-        // onCreateView returns, when the fields already hold the loaded values.
+        // The listener is attached before the fields are loaded, and Salvar stays disabled until
+        // they are, so that empty fields are never sent over the person's data.
+        salvar.setEnabled(false);
         salvar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -81,7 +82,8 @@ public class FragmentoAlteraDadosPessoais extends Fragment {
                 String uf = txtUf.getText().toString();
 
 
-                DTO_AlteraDadosParticipante alteraDados = new DTO_AlteraDadosParticipante();
+                DTO_AlteraDadosParticipante alteraDados = new DTO_AlteraDadosParticipante(null, IdPessoa.trim(), null, null, bairro, cidade,
+                        complemento, email, endereco, celular, cep, numero, telComercial, telResidencial, uf);
 
                 String DataAlteracao = IdPessoa + ","
                         + bairro + ","
@@ -95,90 +97,73 @@ public class FragmentoAlteraDadosPessoais extends Fragment {
                         + telResidencial + ","
                         + uf ;
 
-                // Only IdPessoa is trimmed; field values go in as typed. Example: IdPessoa " 12 "
-                // and bairro "Centro" start the text as "{IdPessoa:12,NmBairro:Centro".
-                String dadosAlteracao = "{IdPessoa:"+ IdPessoa.trim()
-                        + ",NmBairro:"+ bairro
-                        + ",NmCidade="+ cidade
-                        + ",NmComplemento="+ complemento
-                        + ",NmEmail="+ email
-                        + ",NmEndereco=" + endereco
-                        + ",NmCelular="+ celular
-                        + ",NrCep=" + cep
-                        + ",NrEndereco="+ numero
-                        + ",NrTelComercial="+ telComercial
-                        + ",NrTelefone=" + telResidencial
-                        + ",SgUf="+ uf + "}";
+                // Only IdPessoa is trimmed; field values go in as typed. Gson writes them as a JSON
+                // object, e.g. {"IdPessoa":"12","NmBairro":"Centro",...}, escaping what needs it.
+                String dadosAlteracao = new Gson().toJson(alteraDados);
 
-                try {
-                    // get() waits until the save task finishes before the handler returns. On
-                    // interruption or failure, the trace is printed and nothing else happens.
-                    alteraDados = new Dal_AlteraDados().execute(dadosAlteracao).get();
-
-
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-
-                } catch (ExecutionException e) {
-                    e.printStackTrace();
-
-                }
+                // The save runs in the background; only its failure is shown.
+                new Dal_AlteraDados() {
+                    @Override
+                    protected void onPostExecute(DTO_AlteraDadosParticipante alterado) {
+                        if (alterado == null) {
+                            Toast.makeText(minhaView.getContext(), "Não foi possível salvar seus dados.", Toast.LENGTH_LONG).show();
+                        }
+                    }
+                }.execute(dadosAlteracao);
 
             }
         });
 
-        // Objeto para receber o JSON
-        DTO_DadosParticipante Participante = new DTO_DadosParticipante();
+        // acessa o web service de forma assíncrona: the fields are filled when the request ends.
+        // For example, IdPessoa "12" and IdPlano "3" give the path "/DadosPessoais/12/3". On
+        // failure, the user is told and Salvar stays disabled.
+        new DAL_DadosPessoais() {
+            @Override
+            protected void onPostExecute(DTO_DadosParticipante Participante) {
+                if (Participante == null) {
+                    Toast.makeText(minhaView.getContext(), "Não foi possível carregar seus dados.", Toast.LENGTH_LONG).show();
+                    return;
+                }
 
-        try {   // acessa o web service de forma assíncrona
-            // get() waits for the request, so the fields below are filled only after it ends. For
-            // example, IdPessoa "12" and IdPlano "3" give the path "/DadosPessoais/12/3". On
-            // failure, the trace is printed and the fields are read from the DTO created above.
-            Participante = new DAL_DadosPessoais().execute("/DadosPessoais/" + argumentos.getString("IdPessoa")+ "/" + argumentos.getString("IdPlano") , "RetornaInfPessoaisResult").get();
+                // Only contact fields are filled here; Save reads the same field ids back.
+                EditText edtEndereco = (EditText) minhaView.findViewById(R.id.txtEndereco);
+                edtEndereco.setText(Participante.EnderecoSimples);
 
-        } catch (InterruptedException e) {
-            e.printStackTrace();
+                EditText edtCep = (EditText) minhaView.findViewById(R.id.txtCep);
+                edtCep.setText(Participante.Cep);
 
-        } catch (ExecutionException e) {
-            e.printStackTrace();
-
-        }
-
-        // Only contact fields are filled here; Save reads the same field ids back.
-        EditText edtEndereco = (EditText) minhaView.findViewById(R.id.txtEndereco);
-        edtEndereco.setText(Participante.EnderecoSimples);
-
-        EditText edtCep = (EditText) minhaView.findViewById(R.id.txtCep);
-        edtCep.setText(Participante.Cep);
-
-        EditText edtNumeroEndereco = (EditText) minhaView.findViewById(R.id.txtNumero);
-        edtNumeroEndereco.setText(Participante.NrEndereco);
+                EditText edtNumeroEndereco = (EditText) minhaView.findViewById(R.id.txtNumero);
+                edtNumeroEndereco.setText(Participante.NrEndereco);
 
 
-        EditText edtComplemento = (EditText) minhaView.findViewById(R.id.txtComplemento);
-        edtComplemento.setText(Participante.Complemento);
+                EditText edtComplemento = (EditText) minhaView.findViewById(R.id.txtComplemento);
+                edtComplemento.setText(Participante.Complemento);
 
-        EditText edtBairro = (EditText) minhaView.findViewById(R.id.txtBairro);
-        edtBairro.setText(Participante.Bairro);
+                EditText edtBairro = (EditText) minhaView.findViewById(R.id.txtBairro);
+                edtBairro.setText(Participante.Bairro);
 
-        EditText edtCidade = (EditText) minhaView.findViewById(R.id.txtCidade);
-        edtCidade.setText(Participante.Cidade);
+                EditText edtCidade = (EditText) minhaView.findViewById(R.id.txtCidade);
+                edtCidade.setText(Participante.Cidade);
 
-        EditText edtUf = (EditText) minhaView.findViewById(R.id.txtUf);
-        edtUf.setText(Participante.Uf);
+                EditText edtUf = (EditText) minhaView.findViewById(R.id.txtUf);
+                edtUf.setText(Participante.Uf);
 
-        EditText edtResidencial = (EditText) minhaView.findViewById(R.id.txtTelefoneResidencial);
-        edtResidencial.setText(Participante.TelResidencial);
+                EditText edtResidencial = (EditText) minhaView.findViewById(R.id.txtTelefoneResidencial);
+                edtResidencial.setText(Participante.TelResidencial);
 
-        EditText edtComercial = (EditText) minhaView.findViewById(R.id.txtTelefoneComercial);
-        edtComercial.setText(Participante.TelComercial);
+                EditText edtComercial = (EditText) minhaView.findViewById(R.id.txtTelefoneComercial);
+                edtComercial.setText(Participante.TelComercial);
 
 
-        EditText edtCelular = (EditText) minhaView.findViewById(R.id.txtCelular);
-        edtCelular.setText(Participante.TelCelular);
+                EditText edtCelular = (EditText) minhaView.findViewById(R.id.txtCelular);
+                edtCelular.setText(Participante.TelCelular);
 
-        EditText edtEmail = (EditText) minhaView.findViewById(R.id.txtEmail);
-        edtEmail.setText(Participante.Email);
+                EditText edtEmail = (EditText) minhaView.findViewById(R.id.txtEmail);
+                edtEmail.setText(Participante.Email);
+
+                salvar.setEnabled(true);
+            }
+        }.execute("/DadosPessoais/" + argumentos.getString("IdPessoa")+ "/" + argumentos.getString("IdPlano") , "RetornaInfPessoaisResult");
         return minhaView;
 
 

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.melrera.DAL.DAL_DadosPessoais;
 import com.melrera.DAL.DAL_Plano;
@@ -17,8 +18,6 @@ import com.melrera.DTO.DTO_DadosParticipante;
 import com.melrera.DTO.DTO_Plano;
 import com.melrera.MainActivity;
 import com.melrera.R;
-
-import java.util.concurrent.ExecutionException;
 
 /**
  * Shows personal, bank, contact, sponsor and plan data. The data comes from two service calls that
@@ -41,158 +40,145 @@ public class FragmentoDadosPessoais extends Fragment {
         // Both names must match the ones used where the ids are written.
         SharedPreferences SharedIdPlano = getActivity().getSharedPreferences("SessaoIdPlano", Context.MODE_PRIVATE);
 
-        // Objeto para receber o JSON
-        DTO_DadosParticipante Participante = new DTO_DadosParticipante();
+        // acessa o web service de forma assíncrona: with nothing stored, both ids default to empty
+        // and the path becomes "/DadosPessoais//". With IdPessoa "12" and IdPlano "3", it is
+        // "/DadosPessoais/12/3". The fields are filled when the reply arrives; on failure the user
+        // is told and they stay empty.
+        new DAL_DadosPessoais() {
+            @Override
+            protected void onPostExecute(DTO_DadosParticipante Participante) {
+                if (Participante == null) {
+                    Toast.makeText(minhaView.getContext(), "Não foi possível carregar seus dados.", Toast.LENGTH_LONG).show();
+                    return;
+                }
+
+                // Dados Pessoais
+
+                EditText edtDtNascimento = (EditText) minhaView.findViewById(R.id.txtDtNascimento);
+                // Personal, bank, contact and sponsor fields all come from the first call.
+                edtDtNascimento.setText(Participante.DataNascimento);
+
+                EditText edtPai = (EditText) minhaView.findViewById(R.id.txtPai);
+                edtPai.setText(Participante.Pai);
+
+                EditText edtMae = (EditText) minhaView.findViewById(R.id.txtMae);
+                edtMae.setText(Participante.Mae);
+
+                EditText edtEstadoCivil = (EditText) minhaView.findViewById(R.id.txtEstadoCivil);
+                edtEstadoCivil.setText(Participante.EstadoCivil);
+
+                EditText edtSexo = (EditText) minhaView.findViewById(R.id.txtSexo);
+                edtSexo.setText(Participante.Sexo);
+
+                EditText edtPoliticamenteExposto = (EditText) minhaView.findViewById(R.id.txtPoliticamenteExposto);
+                edtPoliticamenteExposto.setText(Participante.Exposta);
+
+                EditText edtMatricula = (EditText) minhaView.findViewById(R.id.txtMatricula);
+                edtMatricula.setText(Participante.Matricula);
+
+                EditText edtRg = (EditText) minhaView.findViewById(R.id.txtRg);
+                edtRg.setText(Participante.Rg);
+
+                EditText edtOrgaoExpedidor = (EditText) minhaView.findViewById(R.id.txtOrgaoExpedidor);
+                edtOrgaoExpedidor.setText(Participante.SgEmissorRg);
+
+                EditText edtCpf = (EditText) minhaView.findViewById(R.id.txtCpf);
+                edtCpf.setText(Participante.Cpf);
+
+                EditText edtNomePartic = (EditText) minhaView.findViewById(R.id.txtNomePartic);
+                edtNomePartic.setText(Participante.Nome);
+
+                // Dados Bancários
+                EditText edtBanco = (EditText) minhaView.findViewById(R.id.txtBanco);
+                edtBanco.setText(Participante.Banco);
+
+                EditText edtAgencia = (EditText) minhaView.findViewById(R.id.txtAgencia);
+                edtAgencia.setText(Participante.Agencia);
+
+                EditText edtContaCorrente = (EditText) minhaView.findViewById(R.id.txtContaCorrente);
+                edtContaCorrente.setText(Participante.AgenciaConta);
 
 
-        try {   // acessa o web service de forma assíncrona
+                // Dados Contato
 
-            // With nothing stored, both ids default to empty and the path becomes
-            // "/DadosPessoais//". With IdPessoa "12" and IdPlano "3", it is "/DadosPessoais/12/3".
-            // get() waits for the result, so this request ends before the plan request starts.
-            Participante = new DAL_DadosPessoais().execute("/DadosPessoais/" + SharedIdPessoa.getString("SessaoIdPessoa", "")+ "/" + SharedIdPlano.getString("SessaoIdPlano", "") , "RetornaInfPessoaisResult").get();
+                EditText edtEndereco = (EditText) minhaView.findViewById(R.id.txtEndereco);
+                edtEndereco.setText(Participante.EnderecoSimples);
 
-        } catch (InterruptedException e) {
-            // On failure, the trace is printed and the personal fields are filled from the DTO
-            // created above.
-            e.printStackTrace();
+                EditText edtCep = (EditText) minhaView.findViewById(R.id.txtCep);
+                edtCep.setText(Participante.Cep);
 
-        } catch (ExecutionException e) {
-            e.printStackTrace();
-
-        }
-
-        // Objeto para receber o JSON
-        DTO_Plano planoLido = new DTO_Plano();
-
-        try {   // acessa o web service de forma assíncrona
-            // This call uses the same ids and the same waiting as above, for plan data; the two
-            // calls run one after the other.
-            planoLido = new DAL_Plano().execute("/DadosPlano/" + SharedIdPessoa.getString("SessaoIdPessoa", "")+ "/" + SharedIdPlano.getString("SessaoIdPlano", ""), "RetornaInfPlanoResult").get();
-
-        } catch (InterruptedException e) {
-            // On failure, the plan fields are filled from the DTO created just above.
-            e.printStackTrace();
-
-        } catch (ExecutionException e) {
-            e.printStackTrace();
-
-        }
-
-        // Dados Pessoais
-
-        EditText edtDtNascimento = (EditText) minhaView.findViewById(R.id.txtDtNascimento);
-        // Personal, bank, contact and sponsor fields all come from the first call.
-        edtDtNascimento.setText(Participante.DataNascimento);
-
-        EditText edtPai = (EditText) minhaView.findViewById(R.id.txtPai);
-        edtPai.setText(Participante.Pai);
-
-        EditText edtMae = (EditText) minhaView.findViewById(R.id.txtMae);
-        edtMae.setText(Participante.Mae);
-
-        EditText edtEstadoCivil = (EditText) minhaView.findViewById(R.id.txtEstadoCivil);
-        edtEstadoCivil.setText(Participante.EstadoCivil);
-
-        EditText edtSexo = (EditText) minhaView.findViewById(R.id.txtSexo);
-        edtSexo.setText(Participante.Sexo);
-
-        EditText edtPoliticamenteExposto = (EditText) minhaView.findViewById(R.id.txtPoliticamenteExposto);
-        edtPoliticamenteExposto.setText(Participante.Exposta);
-
-        EditText edtMatricula = (EditText) minhaView.findViewById(R.id.txtMatricula);
-        edtMatricula.setText(Participante.Matricula);
-
-        EditText edtRg = (EditText) minhaView.findViewById(R.id.txtRg);
-        edtRg.setText(Participante.Rg);
-
-        EditText edtOrgaoExpedidor = (EditText) minhaView.findViewById(R.id.txtOrgaoExpedidor);
-        edtOrgaoExpedidor.setText(Participante.SgEmissorRg);
-
-        EditText edtCpf = (EditText) minhaView.findViewById(R.id.txtCpf);
-        edtCpf.setText(Participante.Cpf);
-
-        EditText edtNomePartic = (EditText) minhaView.findViewById(R.id.txtNomePartic);
-        edtNomePartic.setText(Participante.Nome);
-
-        // Dados Bancários
-        EditText edtBanco = (EditText) minhaView.findViewById(R.id.txtBanco);
-        edtBanco.setText(Participante.Banco);
-
-        EditText edtAgencia = (EditText) minhaView.findViewById(R.id.txtAgencia);
-        edtAgencia.setText(Participante.Agencia);
-
-        EditText edtContaCorrente = (EditText) minhaView.findViewById(R.id.txtContaCorrente);
-        edtContaCorrente.setText(Participante.AgenciaConta);
+                EditText edtNumeroEndereco = (EditText) minhaView.findViewById(R.id.txtNumero);
+                edtNumeroEndereco.setText(Participante.NrEndereco);
 
 
-        // Dados Contato
+                EditText edtComplemento = (EditText) minhaView.findViewById(R.id.txtComplemento);
+                edtComplemento.setText(Participante.Complemento);
 
-        EditText edtEndereco = (EditText) minhaView.findViewById(R.id.txtEndereco);
-        edtEndereco.setText(Participante.EnderecoSimples);
+                EditText edtBairro = (EditText) minhaView.findViewById(R.id.txtBairro);
+                edtBairro.setText(Participante.Bairro);
 
-        EditText edtCep = (EditText) minhaView.findViewById(R.id.txtCep);
-        edtCep.setText(Participante.Cep);
+                EditText edtCidade = (EditText) minhaView.findViewById(R.id.txtCidade);
+                edtCidade.setText(Participante.Cidade);
 
-        EditText edtNumeroEndereco = (EditText) minhaView.findViewById(R.id.txtNumero);
-        edtNumeroEndereco.setText(Participante.NrEndereco);
+                EditText edtUf = (EditText) minhaView.findViewById(R.id.txtUf);
+                edtUf.setText(Participante.Uf);
 
+                EditText edtResidencial = (EditText) minhaView.findViewById(R.id.txtTelefoneResidencial);
+                edtResidencial.setText(Participante.TelResidencial);
 
-        EditText edtComplemento = (EditText) minhaView.findViewById(R.id.txtComplemento);
-        edtComplemento.setText(Participante.Complemento);
-
-        EditText edtBairro = (EditText) minhaView.findViewById(R.id.txtBairro);
-        edtBairro.setText(Participante.Bairro);
-
-        EditText edtCidade = (EditText) minhaView.findViewById(R.id.txtCidade);
-        edtCidade.setText(Participante.Cidade);
-
-        EditText edtUf = (EditText) minhaView.findViewById(R.id.txtUf);
-        edtUf.setText(Participante.Uf);
-
-        EditText edtResidencial = (EditText) minhaView.findViewById(R.id.txtTelefoneResidencial);
-        edtResidencial.setText(Participante.TelResidencial);
-
-        EditText edtComercial = (EditText) minhaView.findViewById(R.id.txtTelefoneComercial);
-        edtComercial.setText(Participante.TelComercial);
+                EditText edtComercial = (EditText) minhaView.findViewById(R.id.txtTelefoneComercial);
+                edtComercial.setText(Participante.TelComercial);
 
 
-        EditText edtCelular = (EditText) minhaView.findViewById(R.id.txtCelular);
-        edtCelular.setText(Participante.TelCelular);
+                EditText edtCelular = (EditText) minhaView.findViewById(R.id.txtCelular);
+                edtCelular.setText(Participante.TelCelular);
 
-        EditText edtEmail = (EditText) minhaView.findViewById(R.id.txtEmail);
-        edtEmail.setText(Participante.Email);
+                EditText edtEmail = (EditText) minhaView.findViewById(R.id.txtEmail);
+                edtEmail.setText(Participante.Email);
 
-        // Dados Patrocinador
-        EditText edtPatrocinador = (EditText) minhaView.findViewById(R.id.txtPatrocinador);
-        edtPatrocinador.setText(Participante.Patrocinador);
+                // Dados Patrocinador
+                EditText edtPatrocinador = (EditText) minhaView.findViewById(R.id.txtPatrocinador);
+                edtPatrocinador.setText(Participante.Patrocinador);
 
-        EditText edtDependencia = (EditText) minhaView.findViewById(R.id.txtDependencia);
-        edtDependencia.setText(Participante.Dependencia);
+                EditText edtDependencia = (EditText) minhaView.findViewById(R.id.txtDependencia);
+                edtDependencia.setText(Participante.Dependencia);
+            }
+        }.execute("/DadosPessoais/" + SharedIdPessoa.getString("SessaoIdPessoa", "")+ "/" + SharedIdPlano.getString("SessaoIdPlano", "") , "RetornaInfPessoaisResult");
 
+        // This call uses the same ids, for plan data; AsyncTask runs the two calls one after the
+        // other.
+        new DAL_Plano() {
+            @Override
+            protected void onPostExecute(DTO_Plano planoLido) {
+                if (planoLido == null) {
+                    Toast.makeText(minhaView.getContext(), "Não foi possível carregar seus dados.", Toast.LENGTH_LONG).show();
+                    return;
+                }
 
-        // Dados Plano
-        EditText edtPlano = (EditText) minhaView.findViewById(R.id.txtPlano);
-        // The plan section comes from the second call only.
-        edtPlano.setText(planoLido.Plano);
+                // Dados Plano
+                EditText edtPlano = (EditText) minhaView.findViewById(R.id.txtPlano);
+                // The plan section comes from the second call only.
+                edtPlano.setText(planoLido.Plano);
 
-        EditText edtDtAdesao = (EditText) minhaView.findViewById(R.id.txtDtAdesao);
-        edtDtAdesao.setText(planoLido.Adesao);
+                EditText edtDtAdesao = (EditText) minhaView.findViewById(R.id.txtDtAdesao);
+                edtDtAdesao.setText(planoLido.Adesao);
 
-        EditText edtCategoria = (EditText) minhaView.findViewById(R.id.txtCategoria);
-        edtCategoria.setText(planoLido.Categoria);
+                EditText edtCategoria = (EditText) minhaView.findViewById(R.id.txtCategoria);
+                edtCategoria.setText(planoLido.Categoria);
 
-        EditText edtSituacao = (EditText) minhaView.findViewById(R.id.txtSituacao);
-        edtSituacao.setText(planoLido.Situacao);
+                EditText edtSituacao = (EditText) minhaView.findViewById(R.id.txtSituacao);
+                edtSituacao.setText(planoLido.Situacao);
 
-        EditText edtPercentualContrib = (EditText) minhaView.findViewById(R.id.txtPercentualContrib);
-        edtPercentualContrib.setText(planoLido.PercBasica);
+                EditText edtPercentualContrib = (EditText) minhaView.findViewById(R.id.txtPercentualContrib);
+                edtPercentualContrib.setText(planoLido.PercBasica);
 
-        EditText edtPercentualFacult = (EditText) minhaView.findViewById(R.id.txtPercentualFacultativa);
-        edtPercentualFacult.setText(planoLido.PcFacult);
+                EditText edtPercentualFacult = (EditText) minhaView.findViewById(R.id.txtPercentualFacultativa);
+                edtPercentualFacult.setText(planoLido.PcFacult);
 
-        EditText edtRegimetributacao = (EditText) minhaView.findViewById(R.id.txtRegimeTributacao);
-        edtRegimetributacao.setText(planoLido.RegimeTributacao);
+                EditText edtRegimetributacao = (EditText) minhaView.findViewById(R.id.txtRegimeTributacao);
+                edtRegimetributacao.setText(planoLido.RegimeTributacao);
+            }
+        }.execute("/DadosPlano/" + SharedIdPessoa.getString("SessaoIdPessoa", "")+ "/" + SharedIdPlano.getString("SessaoIdPlano", ""), "RetornaInfPlanoResult");
 
         // Opens the contact data change through MainActivity, with the two ids of the session.
         final String idPessoa = SharedIdPessoa.getString("SessaoIdPessoa", "");

@@ -24,7 +24,7 @@ import com.melrera.R;
 import com.melrera.utils.ItemListPeriodoBeneficio;
 import com.melrera.utils.ItemListTipoFolha;
 
-import java.util.concurrent.ExecutionException;
+import java.util.ArrayList;
 
 /**
  * Lets the user pick a payroll type and then a period, and stores both ids in session preferences.
@@ -51,37 +51,39 @@ public class FragmentoDemonstrativoPagamento extends Fragment
         SharedPreferences minhaSessao1 = getActivity().getSharedPreferences("SessaoIdPessoa", Context.MODE_PRIVATE);
         SharedPreferences minhaSessao2 = getActivity().getSharedPreferences("SessaoIdPlano", Context.MODE_PRIVATE);
 
-        DTO_TipoFolha obj;
-        DAL_TipoFolha obj2 = new DAL_TipoFolha();
-        obj = new DTO_TipoFolha();
-
-        try
-        {
-            // Monte o caminho do webservice
-            String serviceName = "/DadosTipoFolha/" + minhaSessao1.getString("SessaoIdPessoa", "") + "/" + minhaSessao2.getString("SessaoIdPlano", "");
-            String nodeName = "RetornaTiposFolhaResult";
-
-            // get() waits for the web service result before the view is returned. If the wait is
-            // interrupted or the call fails, obj stays the empty DTO created above.
-            obj = obj2.execute(serviceName , nodeName).get();
-
-        } catch (InterruptedException e)
-        {
-            e.printStackTrace();
-        } catch (ExecutionException e)
-        {
-            e.printStackTrace();
-        }
-
         spn1 = (Spinner) minhaView.findViewById(R.id.spinnerTpFolha);
 
-        // The adapter is attached only on API 23 and above, where Fragment.getContext() exists.
-        // Below that the type spinner has no items.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
+        // Monte o caminho do webservice
+        String serviceName = "/DadosTipoFolha/" + minhaSessao1.getString("SessaoIdPessoa", "") + "/" + minhaSessao2.getString("SessaoIdPlano", "");
+        String nodeName = "RetornaTiposFolhaResult";
+
+        // The types are put in the spinner when the web service answers; spn1 is still the type
+        // spinner then, since periods load only once a type is selected. On failure the user is
+        // told and the spinner stays empty.
+        new DAL_TipoFolha()
         {
-            ArrayAdapter adapter = new ArrayAdapter<ItemListTipoFolha>(this.getContext(), android.R.layout.simple_spinner_dropdown_item, obj.ObjListaTiposFolha);
-            spn1.setAdapter(adapter);
-        }
+            @Override
+            protected void onPostExecute(DTO_TipoFolha obj)
+            {
+                if (!isAdded())
+                {
+                    return;
+                }
+                if (obj == null)
+                {
+                    Toast.makeText(getContext(), "Não foi possível carregar os tipos de folha.", Toast.LENGTH_LONG).show();
+                    return;
+                }
+
+                // The adapter is attached only on API 23 and above, where Fragment.getContext()
+                // exists. Below that the type spinner has no items.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
+                {
+                    ArrayAdapter adapter = new ArrayAdapter<ItemListTipoFolha>(getContext(), android.R.layout.simple_spinner_dropdown_item, obj.ObjListaTiposFolha);
+                    spn1.setAdapter(adapter);
+                }
+            }
+        }.execute(serviceName , nodeName);
 
         spn1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
         {
@@ -179,46 +181,75 @@ public class FragmentoDemonstrativoPagamento extends Fragment
     private void CarregaSpinnerPeriodos(int IdTipoFolha)
     {
         //region Carrega Periodos
-        DTO_PeriodoBeneficio obj;
-        DAL_PeriodoBeneficio obj2 = new DAL_PeriodoBeneficio();
-        obj = new DTO_PeriodoBeneficio();
-
         // Recupere o id da sessao iniciada
         SharedPreferences minhaSessao1 = getActivity().getSharedPreferences("SessaoIdPessoa", Context.MODE_PRIVATE);
         SharedPreferences minhaSessao2 = getActivity().getSharedPreferences("SessaoIdPlano", Context.MODE_PRIVATE);
 
-        try
-        {
-            // Execute a operacao assincrona com o webservice
-            String serviceName = "/DadosPeriodo/" + minhaSessao1.getString("SessaoIdPessoa", "") + "/" + minhaSessao2.getString("SessaoIdPlano", "") + "/" + IdTipoFolha;
-            String nodeName = "RetornaPeriodosResult";
+        // Execute a operacao assincrona com o webservice
+        String serviceName = "/DadosPeriodo/" + minhaSessao1.getString("SessaoIdPessoa", "") + "/" + minhaSessao2.getString("SessaoIdPlano", "") + "/" + IdTipoFolha;
+        String nodeName = "RetornaPeriodosResult";
 
-            obj = obj2.execute(serviceName, nodeName).get();
-
-        } catch (InterruptedException e)
+        new DAL_PeriodoBeneficio()
         {
-            e.printStackTrace();
-        } catch (ExecutionException e)
-        {
-            e.printStackTrace();
-        }
-
-        spn1 = (Spinner) minhaView.findViewById(R.id.spinnerPeriodo);
-
-        if (obj.ObjListaPeriodos.size() > 0)
-        {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
+            @Override
+            protected void onPostExecute(DTO_PeriodoBeneficio obj)
             {
-                ArrayAdapter adapter = new ArrayAdapter<ItemListPeriodoBeneficio>(this.getContext(), android.R.layout.simple_spinner_dropdown_item, obj.ObjListaPeriodos);
-                spn1.setAdapter(adapter);
-            }
-
-            spn1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
-            {
-                public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
+                if (!isAdded())
                 {
-                    ItemListPeriodoBeneficio objPeriodo = (ItemListPeriodoBeneficio) parent.getSelectedItem();
-                    displayPeriodo(objPeriodo);
+                    return;
+                }
+                // On failure the user is told, and the spinner and SessaoPeriodo are cleared as
+                // for a type without periods.
+                if (obj == null)
+                {
+                    Toast.makeText(getContext(), "Não foi possível carregar os períodos.", Toast.LENGTH_LONG).show();
+                    obj = new DTO_PeriodoBeneficio(new ArrayList<ItemListPeriodoBeneficio>());
+                }
+
+                spn1 = (Spinner) minhaView.findViewById(R.id.spinnerPeriodo);
+
+                if (obj.ObjListaPeriodos.size() > 0)
+                {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
+                    {
+                        ArrayAdapter adapter = new ArrayAdapter<ItemListPeriodoBeneficio>(getContext(), android.R.layout.simple_spinner_dropdown_item, obj.ObjListaPeriodos);
+                        spn1.setAdapter(adapter);
+                    }
+
+                    spn1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
+                    {
+                        public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
+                        {
+                            ItemListPeriodoBeneficio objPeriodo = (ItemListPeriodoBeneficio) parent.getSelectedItem();
+                            displayPeriodo(objPeriodo);
+
+                            SharedPreferences minhaSessaoTpFolha = null;
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
+                                minhaSessaoTpFolha = getContext().getSharedPreferences("SessaoPeriodo", Context.MODE_PRIVATE);
+
+                            // Recupere a referencia da tabela
+                            SharedPreferences.Editor objEditorTpFolha = minhaSessaoTpFolha.edit();
+
+                            // As with the type, a period id of 0 or below leaves the stored value
+                            // unchanged.
+                            if (objPeriodo.IdPeriodo > 0)
+                            {
+                                objEditorTpFolha.putString(SESSAO_ID_PERIODO, Integer.toString(objPeriodo.IdPeriodo));
+                                objEditorTpFolha.commit();
+                            }
+                        }
+
+                        public void onNothingSelected(AdapterView<?> parent) { }
+                    });
+                }
+                else
+                {
+                    // The empty adapter clears any periods left over from a previously selected type.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
+                    {
+                        ArrayAdapter adapter = new ArrayAdapter<ItemListPeriodoBeneficio>(getContext(), android.R.layout.simple_spinner_dropdown_item, obj.ObjListaPeriodos);
+                        spn1.setAdapter(adapter);
+                    }
 
                     SharedPreferences minhaSessaoTpFolha = null;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
@@ -227,37 +258,11 @@ public class FragmentoDemonstrativoPagamento extends Fragment
                     // Recupere a referencia da tabela
                     SharedPreferences.Editor objEditorTpFolha = minhaSessaoTpFolha.edit();
 
-                    // As with the type, a period id of 0 or below leaves the stored value
-                    // unchanged.
-                    if (objPeriodo.IdPeriodo > 0)
-                    {
-                        objEditorTpFolha.putString(SESSAO_ID_PERIODO, Integer.toString(objPeriodo.IdPeriodo));
-                        objEditorTpFolha.commit();
-                    }
+                    objEditorTpFolha.putString(SESSAO_ID_PERIODO, Integer.toString(0));
+                    objEditorTpFolha.commit();
                 }
-
-                public void onNothingSelected(AdapterView<?> parent) { }
-            });
-        }
-        else
-        {
-            // The empty adapter clears any periods left over from a previously selected type.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-            {
-                ArrayAdapter adapter = new ArrayAdapter<ItemListPeriodoBeneficio>(this.getContext(), android.R.layout.simple_spinner_dropdown_item, obj.ObjListaPeriodos);
-                spn1.setAdapter(adapter);
             }
-
-            SharedPreferences minhaSessaoTpFolha = null;
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-                minhaSessaoTpFolha = getContext().getSharedPreferences("SessaoPeriodo", Context.MODE_PRIVATE);
-
-            // Recupere a referencia da tabela
-            SharedPreferences.Editor objEditorTpFolha = minhaSessaoTpFolha.edit();
-
-            objEditorTpFolha.putString(SESSAO_ID_PERIODO, Integer.toString(0));
-            objEditorTpFolha.commit();
-        }
+        }.execute(serviceName, nodeName);
         //endregion
     }
 

@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import com.baoyz.swipemenulistview.SwipeMenu;
 import com.baoyz.swipemenulistview.SwipeMenuCreator;
@@ -26,7 +27,6 @@ import com.melrera.adapter.AdapterListMsgs;
 import com.melrera.utils.ItemListViewMsg;
 
 import java.util.ArrayList;
-import java.util.concurrent.ExecutionException;
 
 public class FragmentoNotificacoes extends Fragment implements AdapterView.OnItemClickListener {
 
@@ -39,7 +39,7 @@ public class FragmentoNotificacoes extends Fragment implements AdapterView.OnIte
         // The swipe list needs a SwipeMenuListView in this layout; a plain ListView cast would
         // fail here.
         minhaView = inflater.inflate(R.layout.layout_list_msg_swipe, container, false);
-        SwipeMenuListView listView = (SwipeMenuListView) minhaView.findViewById(R.id.listView);
+        final SwipeMenuListView listView = (SwipeMenuListView) minhaView.findViewById(R.id.listView);
         // The id is kept in its own preferences file named after the key and stored as a string;
         // an empty default gives the URL "/RetornaNotificacoesPartic/".
         final SharedPreferences prefIdPessoa = getActivity().getSharedPreferences("SessaoIdPessoa", 0);
@@ -48,40 +48,43 @@ public class FragmentoNotificacoes extends Fragment implements AdapterView.OnIte
         String urlWs = "";
         String methodName = "";
 
-        ArrayList<DTO_Msg> listaMsgs = new ArrayList<>();
-        ArrayList<ItemListViewMsg> itens = new ArrayList<ItemListViewMsg>();
         try {
             urlWs = "/RetornaNotificacoesPartic/" + IdPessoa;
             methodName = "RetornaNotificacoesParticResult";
-            try {
-                // get() blocks the calling thread until the task finishes. If it is interrupted or
-                // fails, listaMsgs stays the empty list and the screen shows no messages.
-                listaMsgs = new DAL_Notificacoes().execute(urlWs, methodName).get();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            } catch (ExecutionException e) {
-                e.printStackTrace();
-            }
+            // The list is built when the task finishes. If it fails, the user is told and the
+            // screen shows no messages.
+            new DAL_Notificacoes() {
+                @Override
+                protected void onPostExecute(ArrayList<DTO_Msg> listaMsgs) {
+                    if (!isAdded()) {
+                        return;
+                    }
+                    if (listaMsgs == null) {
+                        Toast.makeText(getActivity(), "Não foi possível carregar as mensagens.", Toast.LENGTH_LONG).show();
+                        return;
+                    }
+
+                    ArrayList<ItemListViewMsg> itens = new ArrayList<ItemListViewMsg>();
+                    // Only "N" counts as unread and gets the closed-envelope icon; any other flag
+                    // value, or none, shows the open envelope.
+                    for (DTO_Msg i : listaMsgs) {
+                        if ("N".equals(i.getIcLido())) {
+                            itens.add(new ItemListViewMsg(i.getNmTitNotificacao(), R.drawable.cartafechada,
+                                    i.getNmNotificacao(), i.getDtNotificacao(), i.getIdNotificacao()));
+                        } else {
+                            itens.add(new ItemListViewMsg(i.getNmTitNotificacao(), R.drawable.cartaabaerta,
+                                    i.getNmNotificacao(), i.getDtNotificacao(), i.getIdNotificacao()));
+
+                        }
 
 
-            // Only "N" counts as unread and gets the closed-envelope icon; any other flag value
-            // shows the open envelope.
-            for (DTO_Msg i : listaMsgs) {
-                if (i.getIcLido().equals("N")) {
-                    itens.add(new ItemListViewMsg(i.getNmTitNotificacao(), R.drawable.cartafechada,
-                            i.getNmNotificacao(), i.getDtNotificacao(), i.getIdNotificacao()));
-                } else {
-                    itens.add(new ItemListViewMsg(i.getNmTitNotificacao(), R.drawable.cartaabaerta,
-                            i.getNmNotificacao(), i.getDtNotificacao(), i.getIdNotificacao()));
-
+                    }
+                    // The adapter field is read later by the swipe and click handlers to map a row
+                    // position back to its notification.
+                    adapterListViewMsg = new AdapterListMsgs(getActivity().getApplication(), itens);
+                    listView.setAdapter(adapterListViewMsg);
                 }
-
-
-            }
-            // The adapter field is read later by the swipe and click handlers to map a row
-            // position back to its notification.
-            adapterListViewMsg = new AdapterListMsgs(getActivity().getApplication(), itens);
-            listView.setAdapter(adapterListViewMsg);
+            }.execute(urlWs, methodName);
             listView.setOnItemClickListener(this);
             listView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -90,8 +93,8 @@ public class FragmentoNotificacoes extends Fragment implements AdapterView.OnIte
                 }
             });
         } catch (Exception e) {
-            // Any other failure while building the list is swallowed, and the fragment still
-            // returns its view.
+            // A failure here, such as the list refusing setOnClickListener as every AdapterView
+            // does, is swallowed, and the fragment still returns its view.
             e.getMessage();
         }
 
@@ -132,27 +135,32 @@ public class FragmentoNotificacoes extends Fragment implements AdapterView.OnIte
                         // before it goes into the URL. The cut value is written back onto the
                         // adapter item, so a later tap sees "42" and leaves it unchanged.
                         ItemListViewMsg msgLida = adapterListViewMsg.getItem(position);
-                        if (msgLida.IdNotificacao.substring(msgLida.IdNotificacao.length() - 2).equals(".0")) {
+                        if (msgLida.IdNotificacao.endsWith(".0")) {
                             msgLida.IdNotificacao = msgLida.IdNotificacao.substring(0, msgLida.IdNotificacao.length() - 2);
                         }
-                        try {
-                            urlWs = "/DeletaNotificacao/" + msgLida.IdNotificacao;
-                            methodName = "DeletaNotificacaoResult";
-                            DTO_Msg validaNotäo = new DAL_ExcluiNotificacao().execute(urlWs, methodName).get();
+                        urlWs = "/DeletaNotificacao/" + msgLida.IdNotificacao;
+                        methodName = "DeletaNotificacaoResult";
+                        new DAL_ExcluiNotificacao() {
+                            @Override
+                            protected void onPostExecute(DTO_Msg validaNotäo) {
+                                if (!isAdded()) {
+                                    return;
+                                }
+                                if (validaNotäo == null) {
+                                    Toast.makeText(getActivity(), "Não foi possível excluir a mensagem.", Toast.LENGTH_LONG).show();
+                                    return;
+                                }
 
-                            // The server answers "True" as text on success. On any other answer
-                            // the row stays and nothing is reloaded.
-                            if (validaNotäo.getValida().equals("True")) {
-                                // The list is rebuilt by reopening MainActivity on the
-                                // notifications screen rather than by removing the row from the
-                                // adapter.
-                                AtualizaTelaListaMsg();
+                                // The server answers "True" as text on success. On any other
+                                // answer the row stays and nothing is reloaded.
+                                if (validaNotäo.getValida().equals("True")) {
+                                    // The list is rebuilt by reopening MainActivity on the
+                                    // notifications screen rather than by removing the row from
+                                    // the adapter.
+                                    AtualizaTelaListaMsg();
+                                }
                             }
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        } catch (ExecutionException e) {
-                            e.printStackTrace();
-                        }
+                        }.execute(urlWs, methodName);
                         break;
                 }
                 // false : close the menu; true : not close the menu
@@ -171,27 +179,30 @@ public class FragmentoNotificacoes extends Fragment implements AdapterView.OnIte
         String methodName = "";
         // Same ".0" trim as in the delete handler, e.g. "42.0" becomes
         // "/AtualizaLeituraNotificacao/42".
-        ItemListViewMsg msgLida = adapterListViewMsg.getItem(position);
-        if (msgLida.IdNotificacao.substring(msgLida.IdNotificacao.length() - 2).equals(".0")) {
+        final ItemListViewMsg msgLida = adapterListViewMsg.getItem(position);
+        if (msgLida.IdNotificacao.endsWith(".0")) {
             msgLida.IdNotificacao = msgLida.IdNotificacao.substring(0, msgLida.IdNotificacao.length() - 2);
         }
-        try{
-            urlWs = "/AtualizaLeituraNotificacao/" + msgLida.IdNotificacao;
-            methodName = "AtualizaLeituraNotificacaoResult";
-            DTO_Msg validaLeitura = new DAL_AlteraLeituraNotificacao().execute(urlWs, methodName).get();
+        urlWs = "/AtualizaLeituraNotificacao/" + msgLida.IdNotificacao;
+        methodName = "AtualizaLeituraNotificacaoResult";
+        new DAL_AlteraLeituraNotificacao() {
+            @Override
+            protected void onPostExecute(DTO_Msg validaLeitura) {
+                if (!isAdded()) {
+                    return;
+                }
+                if (validaLeitura == null) {
+                    Toast.makeText(getActivity(), "Não foi possível abrir a mensagem.", Toast.LENGTH_LONG).show();
+                    return;
+                }
 
-            // The detail screen opens only after the server confirms the read mark with "True". On
-            // failure the tap does nothing visible.
-            if(validaLeitura.getValida().equals("True")){
-                ChamaTelaDetalhesNotificacao(msgLida.getDataMensagem(), msgLida.getAssunto(), msgLida.getMensagem());
+                // The detail screen opens only after the server confirms the read mark with
+                // "True". On any other answer the tap does nothing visible.
+                if(validaLeitura.getValida().equals("True")){
+                    ChamaTelaDetalhesNotificacao(msgLida.getDataMensagem(), msgLida.getAssunto(), msgLida.getMensagem());
+                }
             }
-
-        }catch (InterruptedException e){
-            e.printStackTrace();
-        }
-        catch (ExecutionException e){
-            e.printStackTrace();
-        }
+        }.execute(urlWs, methodName);
     }
 
     /**
