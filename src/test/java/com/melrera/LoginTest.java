@@ -1,5 +1,6 @@
 package com.melrera;
 
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import org.junit.Test;
@@ -132,10 +133,18 @@ public class LoginTest extends ComServico {
 
     @Test
     public void servicoForaDoArAvisa() {
-        servico.para();
         Login login = abreLogin();
         preenche(login, R.id.editTextCpf, CPF_ATIVO);
         preenche(login, R.id.editTextSenha, SENHA_ATIVO);
+        clica(login, "Entrar");
+        servico.para();
+        AlertDialog planos = (AlertDialog) ShadowDialog.getLatestDialog();
+        planos.getListView().performItemClick(null, 0, 0);
+        espera();
+        assertEquals("Não foi possível entrar.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        ShadowToast.reset();
         clica(login, "Entrar");
         assertEquals("Não foi possível entrar.", ShadowToast.getTextOfLatestToast());
 
