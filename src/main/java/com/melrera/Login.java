@@ -146,7 +146,7 @@ public class Login extends SessaoMaster {
 
     // Like SessaoMaster, each value goes into its own preferences file named as its key.
     private void GravaSessao(String chave, String valor) {
-        getSharedPreferences(chave, 0).edit().putString(chave, valor).commit();
+        getSharedPreferences(chave, MODE_PRIVATE).edit().putString(chave, valor).commit();
     }
 
     public void ChamaEsqueciSenha(View v) {

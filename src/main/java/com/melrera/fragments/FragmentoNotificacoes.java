@@ -42,7 +42,7 @@ public class FragmentoNotificacoes extends Fragment implements AdapterView.OnIte
         final SwipeMenuListView listView = (SwipeMenuListView) minhaView.findViewById(R.id.listView);
         // The id is kept in its own preferences file named after the key and stored as a string;
         // an empty default gives the URL "/RetornaNotificacoesPartic/".
-        final SharedPreferences prefIdPessoa = getActivity().getSharedPreferences("SessaoIdPessoa", 0);
+        final SharedPreferences prefIdPessoa = getActivity().getSharedPreferences("SessaoIdPessoa", Context.MODE_PRIVATE);
         String IdPessoa = prefIdPessoa.getString("SessaoIdPessoa", "");
 
         String urlWs = "";

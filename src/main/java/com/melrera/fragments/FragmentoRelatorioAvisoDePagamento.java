@@ -1,6 +1,7 @@
 package com.melrera.fragments;
 
 import android.app.Fragment;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -31,10 +32,10 @@ public class FragmentoRelatorioAvisoDePagamento extends Fragment {
 
         // Each session value lives in its own preferences file named the same as its key, as
         // written by SessaoMaster.
-        final SharedPreferences prefIdPessoa = getActivity().getSharedPreferences("SessaoIdPessoa", 0);
-        final SharedPreferences prefIdPlano = getActivity().getSharedPreferences("SessaoIdPlano", 0);
-        final SharedPreferences prefTpFolha = getContext().getSharedPreferences("SessaoTpFolha", 0);
-        final SharedPreferences prefPeriodo = getContext().getSharedPreferences("SessaoPeriodo", 0);
+        final SharedPreferences prefIdPessoa = getActivity().getSharedPreferences("SessaoIdPessoa", Context.MODE_PRIVATE);
+        final SharedPreferences prefIdPlano = getActivity().getSharedPreferences("SessaoIdPlano", Context.MODE_PRIVATE);
+        final SharedPreferences prefTpFolha = getContext().getSharedPreferences("SessaoTpFolha", Context.MODE_PRIVATE);
+        final SharedPreferences prefPeriodo = getContext().getSharedPreferences("SessaoPeriodo", Context.MODE_PRIVATE);
 
         String IdPessoa = prefIdPessoa.getString("SessaoIdPessoa", "");
         String IdPlano = prefIdPlano.getString("SessaoIdPlano", "");

@@ -27,9 +27,9 @@ public class SessaoMaster extends AppCompatActivity{
     public void CarregaSessao(DTO_Participante participante, DTO_DadosDash dadosDash) {
 
 
-        // Each value goes into its own preferences file whose name equals its key, in mode 0
-        // (private). Readers must open the file by that same name.
-        SharedPreferences prefIdPessoa = getSharedPreferences(SESSAO_ID_PESSOA, 0);
+        // Each value goes into its own private preferences file whose name equals its key.
+        // Readers must open the file by that same name.
+        SharedPreferences prefIdPessoa = getSharedPreferences(SESSAO_ID_PESSOA, MODE_PRIVATE);
         SharedPreferences.Editor editIdPessoa = prefIdPessoa.edit();
         // The int ids are saved as strings because the fragments read them back with getString.
         editIdPessoa.putString(SESSAO_ID_PESSOA, Integer.toString(participante.IdPessoa));
@@ -37,49 +37,49 @@ public class SessaoMaster extends AppCompatActivity{
         // finds the values already stored.
         editIdPessoa.commit();
 
-        SharedPreferences prefCpf = getSharedPreferences(SESSAO_CPF,0);
+        SharedPreferences prefCpf = getSharedPreferences(SESSAO_CPF, MODE_PRIVATE);
         SharedPreferences.Editor editCpf = prefCpf.edit();
         editCpf.putString(SESSAO_CPF, participante.Cpf);
         editCpf.commit();
 
-        SharedPreferences prefNm = getSharedPreferences(SESSAO_NOME,0);
+        SharedPreferences prefNm = getSharedPreferences(SESSAO_NOME, MODE_PRIVATE);
         SharedPreferences.Editor editNm = prefNm.edit();
         editNm.putString(SESSAO_NOME, participante.Nome);
         editNm.commit();
 
-        SharedPreferences prefIdPlano = getSharedPreferences(SESSAO_ID_PLANO,0);
+        SharedPreferences prefIdPlano = getSharedPreferences(SESSAO_ID_PLANO, MODE_PRIVATE);
         SharedPreferences.Editor editIdPlano = prefIdPlano.edit();
         editIdPlano.putString(SESSAO_ID_PLANO, Integer.toString(participante.IdPlano));
         editIdPlano.commit();
 
-        SharedPreferences prefDescPlano = getSharedPreferences(SESSAO_DESC_PLANO,0);
+        SharedPreferences prefDescPlano = getSharedPreferences(SESSAO_DESC_PLANO, MODE_PRIVATE);
         SharedPreferences.Editor editDescPlano = prefDescPlano.edit();
         editDescPlano.putString(SESSAO_DESC_PLANO, participante.DescPlano);
         editDescPlano.commit();
 
-        SharedPreferences prefVlMensalPatroc = getSharedPreferences(SESSAO_VL_MENSAL_PARTIC,0);
+        SharedPreferences prefVlMensalPatroc = getSharedPreferences(SESSAO_VL_MENSAL_PARTIC, MODE_PRIVATE);
         SharedPreferences.Editor editVlMensalPatroc = prefVlMensalPatroc.edit();
         // The monthly and balance values are stored as the strings received in dadosDash, without
         // conversion.
         editVlMensalPatroc.putString(SESSAO_VL_MENSAL_PARTIC, dadosDash.VL_MENSAL_PARTIC);
         editVlMensalPatroc.commit();
 
-        SharedPreferences prefVlMensalPartic = getSharedPreferences(SESSAO_VL_MENSAL_PATROC,0);
+        SharedPreferences prefVlMensalPartic = getSharedPreferences(SESSAO_VL_MENSAL_PATROC, MODE_PRIVATE);
         SharedPreferences.Editor editVlMensalPartic = prefVlMensalPartic.edit();
         editVlMensalPartic.putString(SESSAO_VL_MENSAL_PATROC, dadosDash.VL_MENSAL_PATROC);
         editVlMensalPartic.commit();
 
-        SharedPreferences prefVlSaldoPartic = getSharedPreferences(SESSAO_VL_SALDO_PARTIC,0);
+        SharedPreferences prefVlSaldoPartic = getSharedPreferences(SESSAO_VL_SALDO_PARTIC, MODE_PRIVATE);
         SharedPreferences.Editor editVlSaldoPartic = prefVlSaldoPartic.edit();
         editVlSaldoPartic.putString(SESSAO_VL_SALDO_PARTIC, dadosDash.VL_SALDO_PARTIC);
         editVlSaldoPartic.commit();
 
-        SharedPreferences prefVlSaldoPatroc = getSharedPreferences(SESSAO_VL_SALDO_PATROC,0);
+        SharedPreferences prefVlSaldoPatroc = getSharedPreferences(SESSAO_VL_SALDO_PATROC, MODE_PRIVATE);
         SharedPreferences.Editor editVlSaldoPatroc = prefVlSaldoPatroc.edit();
         editVlSaldoPatroc.putString(SESSAO_VL_SALDO_PATROC, dadosDash.VL_SALDO_PATROC);
         editVlSaldoPatroc.commit();
 
-        SharedPreferences prefVlSaldoReserva = getSharedPreferences(SESSAO_VL_SALDO_RESERVA,0);
+        SharedPreferences prefVlSaldoReserva = getSharedPreferences(SESSAO_VL_SALDO_RESERVA, MODE_PRIVATE);
         SharedPreferences.Editor editVlSaldoReserva = prefVlSaldoReserva.edit();
         editVlSaldoReserva.putString(SESSAO_VL_SALDO_RESERVA, dadosDash.VL_SALDO_RESERVA);
         editVlSaldoReserva.commit();
