@@ -43,9 +43,9 @@ public class DAL_Login_Post extends AsyncTask<JSONObject, Void, DTO_LoginPost> {
             urlConnection.setDoOutput(true);
             urlConnection.setDoInput(true);
             urlConnection.connect();
-            String nome = params[0].toString();
+            String corpo = params[0].toString();
             OutputStream os = new BufferedOutputStream(urlConnection.getOutputStream());
-            os.write(nome.getBytes());
+            os.write(corpo.getBytes());
             os.flush();
             os.close();
             urlConnection.connect();
@@ -55,7 +55,7 @@ public class DAL_Login_Post extends AsyncTask<JSONObject, Void, DTO_LoginPost> {
             // reply throws, and null is returned.
             String resposta = s.nextLine();
             s.close();
-            objDTO = fromJsonToList(resposta);
+            objDTO = fromJson(resposta);
 
             // Reached only on success. getInputStream throws for error statuses, which skip
             // straight to the catch.
@@ -75,7 +75,7 @@ public class DAL_Login_Post extends AsyncTask<JSONObject, Void, DTO_LoginPost> {
      * org.json first checks that the text is a JSON object, then Gson maps it. Invalid JSON yields
      * an empty DTO_LoginPost.
      */
-    public static DTO_LoginPost fromJsonToList(String json){
+    public static DTO_LoginPost fromJson(String json){
         JSONObject jsonPessoas = null;
         DTO_LoginPost objDTO = new DTO_LoginPost();
         try {

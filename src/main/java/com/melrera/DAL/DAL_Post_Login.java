@@ -43,9 +43,9 @@ public class DAL_Post_Login extends AsyncTask<JSONObject, Void, DTO_DadosUsuario
             urlConnection.setDoOutput(true);
             urlConnection.setDoInput(true);
             urlConnection.connect();
-            String nome = params[0].toString();
+            String corpo = params[0].toString();
             OutputStream os = new BufferedOutputStream(urlConnection.getOutputStream());
-            os.write(nome.getBytes());
+            os.write(corpo.getBytes());
             os.flush();
             os.close();
             urlConnection.connect();
@@ -55,7 +55,7 @@ public class DAL_Post_Login extends AsyncTask<JSONObject, Void, DTO_DadosUsuario
             // reply throws, which gives null.
             String resposta = s.nextLine();
             s.close();
-            objDTO = fromJsonToList(resposta);
+            objDTO = fromJson(resposta);
 
             // Printed only when the call succeeded, because getInputStream throws for error
             // statuses before this point.
@@ -75,7 +75,7 @@ public class DAL_Post_Login extends AsyncTask<JSONObject, Void, DTO_DadosUsuario
      * Parses with org.json to reject text that is not a JSON object, then maps it with Gson. Bad
      * input gives an empty DTO_DadosUsuario.
      */
-    public static DTO_DadosUsuario fromJsonToList(String json){
+    public static DTO_DadosUsuario fromJson(String json){
         JSONObject jsonPessoas = null;
         DTO_DadosUsuario objDTO = new DTO_DadosUsuario();
         try {

@@ -124,10 +124,7 @@ public class DTO_AvisoPagamento {
         return Referencia;
     }
 
-    /**
-     * This is the only method that writes Referencia, and callers must use this exact name.
-     */
-    public void setRefencia(String referencia) {
+    public void setReferencia(String referencia) {
         Referencia = referencia;
     }
 

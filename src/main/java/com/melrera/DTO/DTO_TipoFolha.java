@@ -16,11 +16,7 @@ public class DTO_TipoFolha
         ObjListaTiposFolha = objListaTipoFolha;
     }
 
-    /**
-     * The getter is named without the plural "Tipos", but it returns the same ObjListaTiposFolha
-     * field that the setter writes.
-     */
-    public ArrayList<ItemListTipoFolha> getObjListaTipoFolha() {
+    public ArrayList<ItemListTipoFolha> getObjListaTiposFolha() {
         return ObjListaTiposFolha;
     }
 

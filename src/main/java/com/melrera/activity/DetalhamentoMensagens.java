@@ -66,7 +66,7 @@ public class DetalhamentoMensagens extends AppCompatActivity {
             String idPessoa = extras.getString("IdPessoa");
             String plano = extras.getString("IdPlano");
             String descPlano = extras.getString("DescPlano");
-            String mensalParticic = extras.getString("VlMensalPartic");
+            String mensalPartic = extras.getString("VlMensalPartic");
             String mensalPatroc = extras.getString("VlMensalPatroc");
             String partic = extras.getString("VlSaldoPartic");
             String patroc = extras.getString("VlSaldoPatroc");
@@ -81,7 +81,7 @@ public class DetalhamentoMensagens extends AppCompatActivity {
             i.putExtra("IdPessoa", idPessoa);
             i.putExtra("IdPlano", plano);
             i.putExtra("DescPlano", descPlano);
-            i.putExtra("VlMensalPartic", mensalParticic);
+            i.putExtra("VlMensalPartic", mensalPartic);
             i.putExtra("VlMensalPatroc", mensalPatroc);
             i.putExtra("VlSaldoPartic", partic);
             i.putExtra("VlSaldoPatroc", patroc);

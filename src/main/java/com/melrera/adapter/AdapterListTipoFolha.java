@@ -10,19 +10,18 @@ import android.widget.TextView;
 import java.util.List;
 
 /**
- * ItemListTipoFolha here is a type parameter, not a class, so any element type fits. Each row
- * shows the element's toString().
+ * Any element type fits. Each row shows the element's toString().
  */
-public class AdapterListTipoFolha<ItemListTipoFolha> extends ArrayAdapter<ItemListTipoFolha> {
+public class AdapterListTipoFolha<T> extends ArrayAdapter<T> {
 
     private Context context;
-    private List<ItemListTipoFolha> values;
+    private List<T> values;
 
     /**
      * The resource id only reaches ArrayAdapter; getView and getDropDownView below build their
      * rows in code.
      */
-    public AdapterListTipoFolha(Context context, int textViewResourceId, List<ItemListTipoFolha> objects) {
+    public AdapterListTipoFolha(Context context, int textViewResourceId, List<T> objects) {
         super(context, textViewResourceId, objects);
         this.context = context;
         this.values = objects;
@@ -32,7 +31,7 @@ public class AdapterListTipoFolha<ItemListTipoFolha> extends ArrayAdapter<ItemLi
         return values.size();
     }
 
-    public ItemListTipoFolha getItem(int position){
+    public T getItem(int position){
         return values.get(position);
     }
 

@@ -48,13 +48,13 @@ public class FragmentoDemonstrativoPagamento extends Fragment
         spn1 = (Spinner) minhaView.findViewById(R.id.spinnerPeriodo);
 
         // Recupere o id da sessao iniciada
-        SharedPreferences minhaSessao1 = getActivity().getSharedPreferences("SessaoIdPessoa", Context.MODE_PRIVATE);
-        SharedPreferences minhaSessao2 = getActivity().getSharedPreferences("SessaoIdPlano", Context.MODE_PRIVATE);
+        SharedPreferences minhaSessaoIdPessoa = getActivity().getSharedPreferences("SessaoIdPessoa", Context.MODE_PRIVATE);
+        SharedPreferences minhaSessaoIdPlano = getActivity().getSharedPreferences("SessaoIdPlano", Context.MODE_PRIVATE);
 
         spn1 = (Spinner) minhaView.findViewById(R.id.spinnerTpFolha);
 
         // Monte o caminho do webservice
-        String serviceName = "/DadosTipoFolha/" + minhaSessao1.getString("SessaoIdPessoa", "") + "/" + minhaSessao2.getString("SessaoIdPlano", "");
+        String serviceName = "/DadosTipoFolha/" + minhaSessaoIdPessoa.getString("SessaoIdPessoa", "") + "/" + minhaSessaoIdPlano.getString("SessaoIdPlano", "");
         String nodeName = "RetornaTiposFolhaResult";
 
         // The types are put in the spinner when the web service answers; spn1 is still the type
@@ -97,7 +97,7 @@ public class FragmentoDemonstrativoPagamento extends Fragment
 
                 SharedPreferences minhaSessaoTpFolha = null;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-                    minhaSessaoTpFolha = getContext().getSharedPreferences("SessaoTpFolha", Context.MODE_PRIVATE);
+                    minhaSessaoTpFolha = getContext().getSharedPreferences(SESSAO_ID_TPFOLHA, Context.MODE_PRIVATE);
 
                 // Recupere a referencia da tabela
                 SharedPreferences.Editor objEditorTpFolha = minhaSessaoTpFolha.edit();
@@ -114,9 +114,9 @@ public class FragmentoDemonstrativoPagamento extends Fragment
             public void onNothingSelected(AdapterView<?> parent) { }
         });
 
-        Button btn1 = (Button) minhaView.findViewById(R.id.btnExibeAvisoPg);
+        Button btnExibeAvisoPg = (Button) minhaView.findViewById(R.id.btnExibeAvisoPg);
 
-        btn1.setOnClickListener(new View.OnClickListener()
+        btnExibeAvisoPg.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View view)
@@ -158,7 +158,7 @@ public class FragmentoDemonstrativoPagamento extends Fragment
      * Casts the current spn1 item to ItemListTipoFolha, so spn1 must still be the type spinner
      * when this is called.
      */
-    public void gettSelectedPeriodos(View v)
+    public void getSelectedTpFolha(View v)
     {
         ItemListTipoFolha objTpFolha = (ItemListTipoFolha) spn1.getSelectedItem();
         displayTpFolha(objTpFolha);
@@ -182,11 +182,11 @@ public class FragmentoDemonstrativoPagamento extends Fragment
     {
         //region Carrega Periodos
         // Recupere o id da sessao iniciada
-        SharedPreferences minhaSessao1 = getActivity().getSharedPreferences("SessaoIdPessoa", Context.MODE_PRIVATE);
-        SharedPreferences minhaSessao2 = getActivity().getSharedPreferences("SessaoIdPlano", Context.MODE_PRIVATE);
+        SharedPreferences minhaSessaoIdPessoa = getActivity().getSharedPreferences("SessaoIdPessoa", Context.MODE_PRIVATE);
+        SharedPreferences minhaSessaoIdPlano = getActivity().getSharedPreferences("SessaoIdPlano", Context.MODE_PRIVATE);
 
         // Execute a operacao assincrona com o webservice
-        String serviceName = "/DadosPeriodo/" + minhaSessao1.getString("SessaoIdPessoa", "") + "/" + minhaSessao2.getString("SessaoIdPlano", "") + "/" + IdTipoFolha;
+        String serviceName = "/DadosPeriodo/" + minhaSessaoIdPessoa.getString("SessaoIdPessoa", "") + "/" + minhaSessaoIdPlano.getString("SessaoIdPlano", "") + "/" + IdTipoFolha;
         String nodeName = "RetornaPeriodosResult";
 
         new DAL_PeriodoBeneficio()
@@ -223,19 +223,19 @@ public class FragmentoDemonstrativoPagamento extends Fragment
                             ItemListPeriodoBeneficio objPeriodo = (ItemListPeriodoBeneficio) parent.getSelectedItem();
                             displayPeriodo(objPeriodo);
 
-                            SharedPreferences minhaSessaoTpFolha = null;
+                            SharedPreferences minhaSessaoPeriodo = null;
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-                                minhaSessaoTpFolha = getContext().getSharedPreferences("SessaoPeriodo", Context.MODE_PRIVATE);
+                                minhaSessaoPeriodo = getContext().getSharedPreferences(SESSAO_ID_PERIODO, Context.MODE_PRIVATE);
 
                             // Recupere a referencia da tabela
-                            SharedPreferences.Editor objEditorTpFolha = minhaSessaoTpFolha.edit();
+                            SharedPreferences.Editor objEditorPeriodo = minhaSessaoPeriodo.edit();
 
                             // As with the type, a period id of 0 or below leaves the stored value
                             // unchanged.
                             if (objPeriodo.IdPeriodo > 0)
                             {
-                                objEditorTpFolha.putString(SESSAO_ID_PERIODO, Integer.toString(objPeriodo.IdPeriodo));
-                                objEditorTpFolha.commit();
+                                objEditorPeriodo.putString(SESSAO_ID_PERIODO, Integer.toString(objPeriodo.IdPeriodo));
+                                objEditorPeriodo.commit();
                             }
                         }
 
@@ -251,15 +251,15 @@ public class FragmentoDemonstrativoPagamento extends Fragment
                         spn1.setAdapter(adapter);
                     }
 
-                    SharedPreferences minhaSessaoTpFolha = null;
+                    SharedPreferences minhaSessaoPeriodo = null;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-                        minhaSessaoTpFolha = getContext().getSharedPreferences("SessaoPeriodo", Context.MODE_PRIVATE);
+                        minhaSessaoPeriodo = getContext().getSharedPreferences(SESSAO_ID_PERIODO, Context.MODE_PRIVATE);
 
                     // Recupere a referencia da tabela
-                    SharedPreferences.Editor objEditorTpFolha = minhaSessaoTpFolha.edit();
+                    SharedPreferences.Editor objEditorPeriodo = minhaSessaoPeriodo.edit();
 
-                    objEditorTpFolha.putString(SESSAO_ID_PERIODO, Integer.toString(0));
-                    objEditorTpFolha.commit();
+                    objEditorPeriodo.putString(SESSAO_ID_PERIODO, Integer.toString(0));
+                    objEditorPeriodo.commit();
                 }
             }
         }.execute(serviceName, nodeName);

@@ -40,12 +40,12 @@ public class FragmentoExtratoMobile extends Fragment
         final ListView listViewCnt = (ListView) minhaView.findViewById(R.id.listView);
 
         final Bundle parametros = getArguments();
-        final SharedPreferences minhaSessao1 = getActivity().getSharedPreferences("SessaoIdPessoa", Context.MODE_PRIVATE);
-        final SharedPreferences minhaSessao2 = getActivity().getSharedPreferences("SessaoIdPlano", Context.MODE_PRIVATE);
+        final SharedPreferences minhaSessaoIdPessoa = getActivity().getSharedPreferences("SessaoIdPessoa", Context.MODE_PRIVATE);
+        final SharedPreferences minhaSessaoIdPlano = getActivity().getSharedPreferences("SessaoIdPlano", Context.MODE_PRIVATE);
 
         String serviceName;
-        String idPessoa = minhaSessao1.getString("SessaoIdPessoa", "");
-        String IdPlano = minhaSessao2.getString("SessaoIdPlano", "");
+        String idPessoa = minhaSessaoIdPessoa.getString("SessaoIdPessoa", "");
+        String IdPlano = minhaSessaoIdPlano.getString("SessaoIdPlano", "");
 
         // Execute a operacao assincrona com o webservice
         serviceName = "/Extrato/" + idPessoa + "/" + IdPlano;

@@ -142,18 +142,18 @@ public class FragmentoNotificacoes extends Fragment implements AdapterView.OnIte
                         methodName = "DeletaNotificacaoResult";
                         new DAL_ExcluiNotificacao() {
                             @Override
-                            protected void onPostExecute(DTO_Msg validaNotäo) {
+                            protected void onPostExecute(DTO_Msg validaExclusao) {
                                 if (!isAdded()) {
                                     return;
                                 }
-                                if (validaNotäo == null) {
+                                if (validaExclusao == null) {
                                     Toast.makeText(getActivity(), "Não foi possível excluir a mensagem.", Toast.LENGTH_LONG).show();
                                     return;
                                 }
 
                                 // The server answers "True" as text on success. On any other
                                 // answer the row stays and nothing is reloaded.
-                                if (validaNotäo.getValida().equals("True")) {
+                                if (validaExclusao.getValida().equals("True")) {
                                     // The list is rebuilt by reopening MainActivity on the
                                     // notifications screen rather than by removing the row from
                                     // the adapter.

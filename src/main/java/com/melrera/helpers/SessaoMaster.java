@@ -57,17 +57,17 @@ public class SessaoMaster extends AppCompatActivity{
         editDescPlano.putString(SESSAO_DESC_PLANO, participante.DescPlano);
         editDescPlano.commit();
 
-        SharedPreferences prefVlMensalPatroc = getSharedPreferences(SESSAO_VL_MENSAL_PARTIC, MODE_PRIVATE);
-        SharedPreferences.Editor editVlMensalPatroc = prefVlMensalPatroc.edit();
+        SharedPreferences prefVlMensalPartic = getSharedPreferences(SESSAO_VL_MENSAL_PARTIC, MODE_PRIVATE);
+        SharedPreferences.Editor editVlMensalPartic = prefVlMensalPartic.edit();
         // The monthly and balance values are stored as the strings received in dadosDash, without
         // conversion.
-        editVlMensalPatroc.putString(SESSAO_VL_MENSAL_PARTIC, dadosDash.VL_MENSAL_PARTIC);
-        editVlMensalPatroc.commit();
-
-        SharedPreferences prefVlMensalPartic = getSharedPreferences(SESSAO_VL_MENSAL_PATROC, MODE_PRIVATE);
-        SharedPreferences.Editor editVlMensalPartic = prefVlMensalPartic.edit();
-        editVlMensalPartic.putString(SESSAO_VL_MENSAL_PATROC, dadosDash.VL_MENSAL_PATROC);
+        editVlMensalPartic.putString(SESSAO_VL_MENSAL_PARTIC, dadosDash.VL_MENSAL_PARTIC);
         editVlMensalPartic.commit();
+
+        SharedPreferences prefVlMensalPatroc = getSharedPreferences(SESSAO_VL_MENSAL_PATROC, MODE_PRIVATE);
+        SharedPreferences.Editor editVlMensalPatroc = prefVlMensalPatroc.edit();
+        editVlMensalPatroc.putString(SESSAO_VL_MENSAL_PATROC, dadosDash.VL_MENSAL_PATROC);
+        editVlMensalPatroc.commit();
 
         SharedPreferences prefVlSaldoPartic = getSharedPreferences(SESSAO_VL_SALDO_PARTIC, MODE_PRIVATE);
         SharedPreferences.Editor editVlSaldoPartic = prefVlSaldoPartic.edit();
