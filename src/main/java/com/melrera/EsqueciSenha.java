@@ -44,28 +44,25 @@ public class EsqueciSenha extends AppCompatActivity{
 
         if (continua == true) {
 
-            if (continua == true) {
+            if (cpfLogin.length() > 0) {
+                long cpfNumero;
+                String cpfNumeroStr = "";
+                cpfNumero = Long.parseLong(cpfLogin);
+                // CPF is sent zero-padded to 11 digits
+                cpfNumeroStr = String.format("%011d", cpfNumero);
 
-                if (cpfLogin.length() > 0) {
-                    long cpfNumero;
-                    String cpfNumeroStr = "";
-                    cpfNumero = Long.parseLong(cpfLogin);
-                    // CPF is sent zero-padded to 11 digits
-                    cpfNumeroStr = String.format("%011d", cpfNumero);
-
-                    // The answer is shown when the request ends, so "Carregando..." shows meanwhile.
-                    new DAL_EsqueciSenha() {
-                        @Override
-                        protected void onPostExecute(DTO_EsqueciSenha dto_esqueciSenha) {
-                            if (dto_esqueciSenha == null) {
-                                Toast.makeText(EsqueciSenha.this, "Não foi possível enviar a senha.", Toast.LENGTH_LONG).show();
-                                return;
-                            }
-                            Toast.makeText(EsqueciSenha.this, dto_esqueciSenha.NmMensagem, Toast.LENGTH_LONG).show();
+                // The answer is shown when the request ends, so "Carregando..." shows meanwhile.
+                new DAL_EsqueciSenha() {
+                    @Override
+                    protected void onPostExecute(DTO_EsqueciSenha dto_esqueciSenha) {
+                        if (dto_esqueciSenha == null) {
+                            Toast.makeText(EsqueciSenha.this, "Não foi possível enviar a senha.", Toast.LENGTH_LONG).show();
+                            return;
                         }
-                    }.execute("/EnviarSenhaPorCPF/" + cpfNumeroStr, "EnviarSenhaPorCPFResult");
+                        Toast.makeText(EsqueciSenha.this, dto_esqueciSenha.NmMensagem, Toast.LENGTH_LONG).show();
+                    }
+                }.execute("/EnviarSenhaPorCPF/" + cpfNumeroStr, "EnviarSenhaPorCPFResult");
 
-                }
             }
         }
     }

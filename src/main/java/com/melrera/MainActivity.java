@@ -163,8 +163,6 @@ public class MainActivity extends AppCompatActivity
 
         int id = item.getItemId();
 
-        Bundle bundle = this.getIntent().getExtras();
-
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
         if (id == R.id.nav_dashboard) {

@@ -81,8 +81,7 @@ public class DAL_Login_Post extends AsyncTask<JSONObject, Void, DTO_LoginPost> {
         try {
             jsonPessoas = new JSONObject(json);
             Gson gson = new Gson();
-            String str2 = String.valueOf(jsonPessoas);
-            objDTO =  gson.fromJson(str2, DTO_LoginPost.class);
+            objDTO =  gson.fromJson(String.valueOf(jsonPessoas), DTO_LoginPost.class);
         } catch (JSONException e1) {
             e1.printStackTrace();
 

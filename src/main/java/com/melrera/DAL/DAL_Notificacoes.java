@@ -59,8 +59,6 @@ public class DAL_Notificacoes extends AsyncTask<String, Void, ArrayList<DTO_Msg>
                     lista.add(objMsg);
 
                 }
-
-            int teste = lista.size();
             }
             else
             {

@@ -81,8 +81,7 @@ public class DAL_Post_Login extends AsyncTask<JSONObject, Void, DTO_DadosUsuario
         try {
             jsonPessoas = new JSONObject(json);
             Gson gson = new Gson();
-            String str2 = String.valueOf(jsonPessoas);
-            objDTO =  gson.fromJson(str2, DTO_DadosUsuario.class);
+            objDTO =  gson.fromJson(String.valueOf(jsonPessoas), DTO_DadosUsuario.class);
         } catch (JSONException e1) {
             e1.printStackTrace();
 

@@ -56,7 +56,6 @@ public class DetalhamentoMensagens extends AppCompatActivity {
             Bundle extras = getIntent().getExtras();
 
             //Recupera as informações trafegadas
-            String adesao = extras.getString("adesao");
             // Each value is forwarded under the same key it arrived with; an absent key is
             // forwarded as null.
             String ano = extras.getString("contraPartidaAno");

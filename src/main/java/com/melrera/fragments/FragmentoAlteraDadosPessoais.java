@@ -85,18 +85,6 @@ public class FragmentoAlteraDadosPessoais extends Fragment {
                 DTO_AlteraDadosParticipante alteraDados = new DTO_AlteraDadosParticipante(null, IdPessoa.trim(), null, null, bairro, cidade,
                         complemento, email, endereco, celular, cep, numero, telComercial, telResidencial, uf);
 
-                String DataAlteracao = IdPessoa + ","
-                        + bairro + ","
-                        + cidade + ","
-                        + complemento + ","
-                        + email + ","
-                        + endereco  + ","
-                        + cep + ","
-                        + numero + ","
-                        + telComercial + ","
-                        + telResidencial + ","
-                        + uf ;
-
                 // Only IdPessoa is trimmed; field values go in as typed. Gson writes them as a JSON
                 // object, e.g. {"IdPessoa":"12","NmBairro":"Centro",...}, escaping what needs it.
                 String dadosAlteracao = new Gson().toJson(alteraDados);

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.melrera.R;
@@ -33,19 +32,19 @@ public class FragmentoDashboardAssistido extends Fragment
         // stored, leaves all three blocks shown.
         if (qtd.equals("1"))
         {
-            ((LinearLayout) minhaView.findViewById(R.id.Div2)).setVisibility(View.GONE);
-            ((LinearLayout) minhaView.findViewById(R.id.Div3)).setVisibility(View.GONE);
+            minhaView.findViewById(R.id.Div2).setVisibility(View.GONE);
+            minhaView.findViewById(R.id.Div3).setVisibility(View.GONE);
         }
 
         if (qtd.equals("2"))
         {
-            ((LinearLayout) minhaView.findViewById(R.id.Div3)).setVisibility(View.GONE);
+            minhaView.findViewById(R.id.Div3).setVisibility(View.GONE);
         }
 
         if (qtd.equals("0"))
         {
-            ((LinearLayout) minhaView.findViewById(R.id.Div2)).setVisibility(View.GONE);
-            ((LinearLayout) minhaView.findViewById(R.id.Div3)).setVisibility(View.GONE);
+            minhaView.findViewById(R.id.Div2).setVisibility(View.GONE);
+            minhaView.findViewById(R.id.Div3).setVisibility(View.GONE);
         }
 
         // This runs after the visibility choice. Fields of hidden blocks are still filled, just
@@ -66,31 +65,21 @@ public class FragmentoDashboardAssistido extends Fragment
         String valor = minhaSessao.getString("SessaoTipoBeneficio1", "");
         ((TextView) minhaView.findViewById(R.id.txtTitulo1)).setText(valor);
 
-        valor = minhaSessao.getString("SessaoTipoBeneficio1", "");
-
         minhaSessao = getActivity().getSharedPreferences("SessaoTipoRenda1", Context.MODE_PRIVATE);
         valor = minhaSessao.getString("SessaoTipoRenda1", "");
         ((TextView) minhaView.findViewById(R.id.txtTipoRenda1)).setText(valor);
-
-        valor = minhaSessao.getString("SessaoTipoRenda1", "");
 
         minhaSessao = getActivity().getSharedPreferences("SessaoPagamentoLiquido1", Context.MODE_PRIVATE);
         valor = minhaSessao.getString("SessaoPagamentoLiquido1", "");
         ((TextView) minhaView.findViewById(R.id.txtVlLiquido1)).setText(valor);
 
-        valor = minhaSessao.getString("SessaoPagamentoLiquido1", "");
-
         minhaSessao = getActivity().getSharedPreferences("SessaoDtUltimaFolha1", Context.MODE_PRIVATE);
         valor = minhaSessao.getString("SessaoDtUltimaFolha1", "");
         ((TextView) minhaView.findViewById(R.id.txtDtUltimaFolha1)).setText(valor);
 
-        valor = minhaSessao.getString("SessaoDtUltimaFolha1", "");
-
         minhaSessao = getActivity().getSharedPreferences("SessaoDtProxPagamento1", Context.MODE_PRIVATE);
         valor = minhaSessao.getString("SessaoDtProxPagamento1", "");
         ((TextView) minhaView.findViewById(R.id.txtDtPagamento1)).setText(valor);
-
-        valor = minhaSessao.getString("SessaoDtProxPagamento1", "");
         //endregion
 
         //region CarregaCampos Beneficio 2
@@ -98,31 +87,21 @@ public class FragmentoDashboardAssistido extends Fragment
         valor = minhaSessao.getString("SessaoTipoBeneficio2", "");
         ((TextView) minhaView.findViewById(R.id.txtTitulo2)).setText(valor);
 
-        valor = minhaSessao.getString("SessaoTipoBeneficio2", "");
-
         minhaSessao = getActivity().getSharedPreferences("SessaoTipoRenda2", Context.MODE_PRIVATE);
         valor = minhaSessao.getString("SessaoTipoRenda2", "");
         ((TextView) minhaView.findViewById(R.id.txtTipoRenda2)).setText(valor);
-
-        valor = minhaSessao.getString("SessaoTipoRenda2", "");
 
         minhaSessao = getActivity().getSharedPreferences("SessaoPagamentoLiquido2", Context.MODE_PRIVATE);
         valor = minhaSessao.getString("SessaoPagamentoLiquido2", "");
         ((TextView) minhaView.findViewById(R.id.txtVlLiquido2)).setText(valor);
 
-        valor = minhaSessao.getString("SessaoPagamentoLiquido2", "");
-
         minhaSessao = getActivity().getSharedPreferences("SessaoDtUltimaFolha2", Context.MODE_PRIVATE);
         valor = minhaSessao.getString("SessaoDtUltimaFolha2", "");
         ((TextView) minhaView.findViewById(R.id.txtDtUltimaFolha2)).setText(valor);
 
-        valor = minhaSessao.getString("SessaoDtUltimaFolha2", "");
-
         minhaSessao = getActivity().getSharedPreferences("SessaoDtProxPagamento2", Context.MODE_PRIVATE);
         valor = minhaSessao.getString("SessaoDtProxPagamento2", "");
         ((TextView) minhaView.findViewById(R.id.txtDtPagamento2)).setText(valor);
-
-        valor = minhaSessao.getString("SessaoDtProxPagamento2", "");
         //endregion
 
         //region CarregaCampos Beneficio 3
@@ -130,19 +109,13 @@ public class FragmentoDashboardAssistido extends Fragment
         valor = minhaSessao.getString("SessaoTipoBeneficio3", "");
         ((TextView) minhaView.findViewById(R.id.txtTitulo3)).setText(valor);
 
-        valor = minhaSessao.getString("SessaoTipoBeneficio3", "");
-
         minhaSessao = getActivity().getSharedPreferences("SessaoTipoRenda3", Context.MODE_PRIVATE);
         valor = minhaSessao.getString("SessaoTipoRenda3", "");
         ((TextView) minhaView.findViewById(R.id.txtTipoRenda3)).setText(valor);
 
-        valor = minhaSessao.getString("SessaoTipoRenda3", "");
-
         minhaSessao = getActivity().getSharedPreferences("SessaoPagamentoLiquido3", Context.MODE_PRIVATE);
         valor = minhaSessao.getString("SessaoPagamentoLiquido3", "");
         ((TextView) minhaView.findViewById(R.id.txtVlLiquido3)).setText(valor);
-
-        valor = minhaSessao.getString("SessaoPagamentoLiquido3", "");
 
         minhaSessao = getActivity().getSharedPreferences("SessaoDtUltimaFolha3", Context.MODE_PRIVATE);
         valor = minhaSessao.getString("SessaoDtUltimaFolha3", "");

@@ -43,14 +43,12 @@ public class FragmentoDemonstrativoPagamento extends Fragment
     {
         minhaView = inflater.inflate(R.layout.layout_demonstrativo_pagamento, container, false);
 
-        // spn1 is reassigned below to the type spinner, and again to the period spinner whenever
-        // periods load. It holds whichever spinner was set up most recently.
-        spn1 = (Spinner) minhaView.findViewById(R.id.spinnerPeriodo);
-
         // Recupere o id da sessao iniciada
         SharedPreferences minhaSessaoIdPessoa = getActivity().getSharedPreferences("SessaoIdPessoa", Context.MODE_PRIVATE);
         SharedPreferences minhaSessaoIdPlano = getActivity().getSharedPreferences("SessaoIdPlano", Context.MODE_PRIVATE);
 
+        // spn1 is the type spinner here, and becomes the period spinner whenever periods load.
+        // It holds whichever spinner was set up most recently.
         spn1 = (Spinner) minhaView.findViewById(R.id.spinnerTpFolha);
 
         // Monte o caminho do webservice
@@ -166,10 +164,7 @@ public class FragmentoDemonstrativoPagamento extends Fragment
 
     private void displayTpFolha(ItemListTipoFolha objTpFolha)
     {
-        String sDescTpFolha = objTpFolha.DescTipoFolha;
-        int iIdTpFolha = objTpFolha.IdTipoFolha;
-
-        CarregaSpinnerPeriodos(iIdTpFolha);
+        CarregaSpinnerPeriodos(objTpFolha.IdTipoFolha);
     }
 
 
@@ -274,7 +269,5 @@ public class FragmentoDemonstrativoPagamento extends Fragment
 
     private void displayPeriodo(ItemListPeriodoBeneficio objPeriodo)
     {
-        String sDescPeriodo = objPeriodo.DescPeriodo;
-        int iIdPeriodo = objPeriodo.IdPeriodo;
     }
 }

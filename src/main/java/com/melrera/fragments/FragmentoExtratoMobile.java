@@ -39,7 +39,6 @@ public class FragmentoExtratoMobile extends Fragment
 
         final ListView listViewCnt = (ListView) minhaView.findViewById(R.id.listView);
 
-        final Bundle parametros = getArguments();
         final SharedPreferences minhaSessaoIdPessoa = getActivity().getSharedPreferences("SessaoIdPessoa", Context.MODE_PRIVATE);
         final SharedPreferences minhaSessaoIdPlano = getActivity().getSharedPreferences("SessaoIdPlano", Context.MODE_PRIVATE);
 

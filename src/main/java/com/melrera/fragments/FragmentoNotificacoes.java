@@ -89,7 +89,6 @@ public class FragmentoNotificacoes extends Fragment implements AdapterView.OnIte
             listView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Context context = view.getContext();
                 }
             });
         } catch (Exception e) {
