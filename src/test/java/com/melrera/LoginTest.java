@@ -13,7 +13,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 log in, J2 forgotten password, J3 first access. */
+/** Logging in, the forgotten password and the first access. */
 public class LoginTest extends ComServico {
 
     @Test

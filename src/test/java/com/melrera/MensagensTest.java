@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9 messages (list, swipe and delete) and J10 reading one. */
+/** Messages: the list, deleting one by a swipe, and reading one. */
 public class MensagensTest extends ComServico {
 
     private static ListView lista(MainActivity tela) {

@@ -16,7 +16,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The drawer's screens: J4-J8 and J11-J13. */
+/** The drawer's screens: dashboards, personal data and their change, service channels,
+ * contribution statement, payment notice and logging out. */
 public class TelasDoMenuTest extends ComServico {
 
     @Test
